@@ -1,0 +1,35 @@
+package th.co.jalnevia.vpn4games.activities
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import th.co.jalnevia.vpn4games.databinding.ActivityDomainSettingsBinding
+import th.co.jalnevia.vpn4games.viewmodels.DomainViewModel
+
+@AndroidEntryPoint
+class DomainSettingsActivity : Hilt_DomainSettingsActivity() {
+
+    private val classTag = DomainSettingsActivity::class.java.simpleName
+    private val domainViewModel: DomainViewModel by viewModels()
+    /**
+     * Lazy, so inflation happens on first access in onCreate, when layoutInflater is available.
+     */
+    private val binding by lazy { ActivityDomainSettingsBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.btnBack.setOnClickListener {
+            finish()
+        }
+        //toolbar
+        setSupportActionBar(binding.dsToolbar)
+        // The toolbar shows no title and no home or up button, so leaving the screen goes through
+        // btnBack.
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowHomeEnabled(false)
+            setDisplayShowTitleEnabled(false)
+        }
+    }
+}

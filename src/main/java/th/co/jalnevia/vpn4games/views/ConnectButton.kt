@@ -1,0 +1,3 @@
+package th.co.jalnevia.vpn4games.views
+
+class ConnectButton
