@@ -16,7 +16,7 @@ object UserPreferences {
     private const val CUSTOM_API_TYPE = "custom_api_type"
     private const val CUSTOM_API_NAME = "custom_api_name"
     private const val IDENTIFY = "identify"
-    private const val UUID = "uuid"
+    private const val KEY_UUID = "uuid"
     private const val USER_COUNTRY = "user_country"
     private const val USER_COUNTRY_UPDATE = "user_country_update"
 
@@ -108,7 +108,7 @@ object UserPreferences {
         }
 
     /**
-     * Trial flag and member id have setters only. Nothing in this object reads them back.
+     * Trial flag and member id are written through these setters or the properties below.
      */
     fun setIsTrial(isTrial: Boolean) {
         getPreferencesEditor().putBoolean(KEY_IS_TRIAL, isTrial).commit()
@@ -117,6 +117,14 @@ object UserPreferences {
     fun setMemberId(id: Int) {
         getPreferencesEditor().putInt(KEY_MEMBER_ID, id).commit()
     }
+
+    var isTrial: Boolean
+    get() = preferences.getBoolean(KEY_IS_TRIAL, false)
+    set(value) = setIsTrial(value)
+
+    var memberId: Int
+    get() = preferences.getInt(KEY_MEMBER_ID, 0)
+    @JvmName("putMemberId") set(value) = setMemberId(value)
 
     /**
      * Remaining time is held as three separate counts, each reading 0 until written.
@@ -206,15 +214,30 @@ object UserPreferences {
     @get:JvmName("getUUID")
     @set:JvmName("setUUID")
     var uuid: String?
-    get() = preferences.getString(UUID, null)
+    get() = preferences.getString(KEY_UUID, null)
     set(value){
-        getPreferencesEditor().putString(UUID, value).commit()
+        getPreferencesEditor().putString(KEY_UUID, value).commit()
+    }
+
+    /**
+     * uuid under the name the request signers use.
+     */
+    var UUID: String?
+    @JvmName("getDeviceUUID") get() = uuid
+    @JvmName("setDeviceUUID") set(value) {
+        uuid = value
     }
 
     var isRegisterDevice: Boolean
     get() = preferences.getBoolean(REGISTER_DEVICE, false)
     set(value){
         getPreferencesEditor().putBoolean(REGISTER_DEVICE, value).commit()
+    }
+
+    var registerDevice: Boolean
+    @JvmName("getRegisterDeviceFlag") get() = isRegisterDevice
+    @JvmName("setRegisterDeviceFlag") set(value) {
+        isRegisterDevice = value
     }
 
     /**
@@ -258,6 +281,26 @@ object UserPreferences {
         set(value){
             getPreferencesEditor().putBoolean(IS_PREMIUM, value).commit()
         }
+
+    // The function forms some callers use; the JVM names keep them apart from the property
+    // accessors above.
+    @JvmName("usernameOf") fun getUsername() = username
+    @JvmName("passwordOf") fun getPassword() = password
+    @JvmName("emailOf") fun getEmail() = email
+    @JvmName("userTimestampOf") fun getUserTimestamp() = userTimestamp
+    @JvmName("expiredDateStringOf") fun getExpiredDateString() = expiredDateString
+    @JvmName("lastUpdatedOf") fun getLastUpdated() = lastUpdated
+    @JvmName("isActiveOf") fun isActive() = isActive
+    @JvmName("isConfirmOf") fun isConfirm() = isConfirm
+    @JvmName("isPayOf") fun isPay() = isPay
+    @JvmName("isSubscribeOf") fun isSubscribe() = isSubscribe
+    @JvmName("isPremiumOf") fun isPremium() = isPremium
+    @JvmName("isExpiredOf") fun isExpired() = isExpired
+    @JvmName("isUserReviewOf") fun isUserReview() = isUserReview
+    @JvmName("setIsExpiredTo") fun setIsExpired(value: Boolean) { isExpired = value }
+    @JvmName("setIsPremiumTo") fun setIsPremium(value: Boolean) { isPremium = value }
+    @JvmName("setIsFirstConnectTo") fun setIsFirstConnect(value: Boolean) { isFirstConnect = value }
+    @JvmName("setIsUserReviewTo") fun setIsUserReview(value: Boolean) { isUserReview = value }
 
     /**
      * Resets account and session data. The custom API settings, identify, uuid, isUserReview and

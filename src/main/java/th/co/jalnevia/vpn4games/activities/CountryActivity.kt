@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import th.co.jalnevia.vpn4games.api.Analytics
 import th.co.jalnevia.vpn4games.core.VpnStatus
@@ -13,7 +14,7 @@ import th.co.jalnevia.vpn4games.ui.theme.V4GAppTheme
 import th.co.jalnevia.vpn4games.utils.Logger
 import th.co.jalnevia.vpn4games.viewmodels.CountryViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CountryActivity : Hilt_CountryActivity() {
 
     private val mCountryViewModel: CountryViewModel by viewModels()
@@ -78,7 +79,7 @@ class CountryActivity : Hilt_CountryActivity() {
                         handleAnalyticsEvent()
                         setCountrySelectedResult(it)
                     },
-                    onBackPress = { finish() }
+                    onBackButtonClick = { finish() }
                 )
             }
         }

@@ -53,8 +53,8 @@ import th.co.jalnevia.vpn4games.viewmodels.DashboardViewModel
 import th.co.jalnevia.vpn4games.viewmodels.UserViewModel
 import th.co.jalnevia.vpn4games.worker.NotificationWorker
 
-@AndroidEntryPoint
-class DashboardActivity : AppCompatActivity(), VpnStatus.StateListener, LogoutConfirmDialogFragment.OnLogoutAction {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DashboardActivity : Hilt_DashboardActivity(), VpnStatus.StateListener, LogoutConfirmDialogFragment.OnLogoutAction {
 
     private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
     private lateinit var mReviewManager: ReviewManager
@@ -220,7 +220,7 @@ class DashboardActivity : AppCompatActivity(), VpnStatus.StateListener, LogoutCo
 
         // Must be created before prepareRateUsDialog, which uses it right away.
         mReviewManager = ReviewManagerFactory.create(this)
-        if (mDashboardViewModel.isUserCanReview()) {
+        if (mDashboardViewModel.isUserCanReview) {
             prepareRateUsDialog()
         }
         binding.dbBtnReward.setOnClickListener {
@@ -317,16 +317,16 @@ class DashboardActivity : AppCompatActivity(), VpnStatus.StateListener, LogoutCo
         binding.dbDrawerSlider.setContent {
             V4GAppTheme {
                 NavigationDrawer(
-                    view = mUserViewModel,
-                    versionName = "8.1",
-                    onNavToAccount = ::startAccountActivity,
-                    onCheckIP =  ::startCheckIP,
-                    onNavToLogs = ::startLogsActivity,
-                    onNavToSettings = ::startSettingActivity,
-                    onNavToContactUs = ::startContactUsActivity,
-                    onLogout = ::logout,
-                    onClickUpgrade = ::startUpgradeActivity,
-                    onClickReward = ::startRewardActivity,
+                    userViewModel = mUserViewModel,
+                    version = "8.1",
+                    onViewProfileClick = ::startAccountActivity,
+                    onCheckIpClick =  ::startCheckIP,
+                    onLogsClick = ::startLogsActivity,
+                    onSettingClick = ::startSettingActivity,
+                    onAboutClick = ::startContactUsActivity,
+                    onLogoutClick = ::logout,
+                    onUpgradeClick = ::startUpgradeActivity,
+                    onRewardClick = ::startRewardActivity,
                 ) { drawerLayout.closeDrawers() }
             }
         }

@@ -2,11 +2,13 @@ package th.co.jalnevia.vpn4games.activities
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import th.co.jalnevia.vpn4games.databinding.ActivityDomainSettingsBinding
+import th.co.jalnevia.vpn4games.fragments.DomainSettingsFragment
 import th.co.jalnevia.vpn4games.viewmodels.DomainViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DomainSettingsActivity : Hilt_DomainSettingsActivity() {
 
     private val classTag = DomainSettingsActivity::class.java.simpleName
@@ -30,6 +32,9 @@ class DomainSettingsActivity : Hilt_DomainSettingsActivity() {
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowHomeEnabled(false)
             setDisplayShowTitleEnabled(false)
+        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(binding.frameMain.id, DomainSettingsFragment()).commit()
         }
     }
 }

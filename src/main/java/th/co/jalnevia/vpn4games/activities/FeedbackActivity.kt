@@ -16,8 +16,8 @@ import th.co.jalnevia.vpn4games.viewmodels.FeedbackViewModel
  * Opened with the RatingParams extra; the message typed here and that rating are submitted
  * together.
  */
-@AndroidEntryPoint
-class FeedbackActivity : BaseActivity(), DialogInterface.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class FeedbackActivity : Hilt_FeedbackActivity(), DialogInterface.OnClickListener {
 
     private val binding: ActivityFeedbackBinding by lazy {
         ActivityFeedbackBinding.inflate(layoutInflater)
@@ -72,6 +72,7 @@ class FeedbackActivity : BaseActivity(), DialogInterface.OnClickListener {
             .observe(this) {
                 if (it == null || it.isError || it.result == false) {
                     Toast.makeText(baseContext, R.string.error_default, Toast.LENGTH_SHORT).show()
+                    return@observe
                 }
                 onSendFeedbackSuccess()
             }

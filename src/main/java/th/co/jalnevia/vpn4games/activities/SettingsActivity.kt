@@ -23,8 +23,8 @@ import th.co.jalnevia.vpn4games.viewmodels.SettingViewModel
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SettingsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SettingsActivity : Hilt_SettingsActivity() {
     private val classTag = "SettingsActivity"
     private val mSettingViewModel: SettingViewModel by viewModels()
 
@@ -60,8 +60,8 @@ class SettingsActivity : AppCompatActivity() {
                 mSettingViewModel.setProtocolData(this@SettingsActivity.getBypass())
 
                 // Port data follows the first protocol entry, not the current protocol selection;
-                // a null entry falls back to Protocol.Auto.
-                mSettingViewModel.setPortData(mProtoAdapter.getItem(0) ?: Protocol.Auto)
+                // an empty protocol list falls back to Protocol.Auto.
+                mSettingViewModel.setPortData(if (mProtoAdapter.isEmpty) Protocol.Auto else mProtoAdapter.getItem(0)!!)
             }
 
             override fun onNothingSelected(p1: AdapterView<*>?) {}
@@ -198,7 +198,7 @@ class SettingsActivity : AppCompatActivity() {
 
             R.id.settings_menu_refresh -> {
                 // A refresh is refused while a request is in flight, so requests never overlap.
-                if (mSettingViewModel.isRequesting()) {
+                if (mSettingViewModel.isRequesting) {
                     Toast.makeText(this, R.string.warning_requesting, Toast.LENGTH_SHORT).show()
                     return true
                 }
@@ -219,8 +219,8 @@ class SettingsActivity : AppCompatActivity() {
 
     private fun getProto(): Protocol {
         val pos = binding.settingsSpnProto.selectedItemPosition
-        // A null adapter item falls back to Protocol.Auto.
-        return mProtoAdapter.getItem(pos) ?: Protocol.Auto
+        // No selected item (an empty list) falls back to Protocol.Auto.
+        return if (pos in 0 until mProtoAdapter.count) mProtoAdapter.getItem(pos)!! else Protocol.Auto
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ import th.co.jalnevia.vpn4games.utils.Logger
 import th.co.jalnevia.vpn4games.viewmodels.SplashViewModel
 import th.co.jalnevia.vpn4games.worker.NotificationWorker
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
     private val classTag = "SplashActivity"
     private val mSplashViewModel: SplashViewModel by viewModels()
@@ -38,7 +39,7 @@ class SplashActivity : Hilt_SplashActivity() {
         Logger.d(classTag, "notification permission: $isGranted")
         // This runs whether or not the permission was granted, so a denial still lets the splash
         // flow proceed.
-        mSplashViewModel.updateUserAndCheckPermissionFinish(isPermissionFinish = true)
+        mSplashViewModel.updateUserAndCheckPermissionFinish(checkPermission = true)
     }
 
     private fun startDashboard() {
@@ -58,7 +59,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionRequest.launch("android.permission.POST_NOTIFICATIONS")
         } else {
-            mSplashViewModel.updateUserAndCheckPermissionFinish(isPermissionFinish = true)
+            mSplashViewModel.updateUserAndCheckPermissionFinish(checkPermission = true)
         }
 
         lifecycleScope.launch {

@@ -24,7 +24,7 @@ class DomainRequest @Inject constructor(
 ) {
     private val classTag = "DomainRepository"
     private val contextRef: WeakReference<Application> = WeakReference(application)
-    private val domainList: LiveData<List<Domain>> = domainDao.all
+    private val domainList: LiveData<List<Domain>> = domainDao.getAll()
     /**
      * Runs on Dispatchers.IO. Returns true once the table is refreshed, or a ResponseError if any
      * database step throws.
@@ -32,16 +32,14 @@ class DomainRequest @Inject constructor(
     suspend fun request(): AsyncTaskResult<Boolean> {
         return withContext(Dispatchers.IO) {
             try {
+                // A failed fetch keeps the stored domains and reports the error.
                 val alternateDomains = doRequest()
+                    ?: return@withContext AsyncTaskResult(ResponseError("something went wrong.Please try again"))
                 Logger.d(classTag, "start update domain")
                 // The order matters. Existing rows get flag 0 before the fetched list is inserted,
                 // and clearUnavailable runs last.
                 updateEnableFlag(0)
-                // A null list means the fetch failed. Nothing is inserted, but the clear below
-                // still runs.
-                if (alternateDomains != null) {
-                    update(alternateDomains)
-                }
+                update(alternateDomains)
                 //clear all unavailable domain from db
                 domainDao.clearUnavailable()
                 val context = contextRef.get()

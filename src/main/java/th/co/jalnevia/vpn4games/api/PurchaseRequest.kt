@@ -44,7 +44,7 @@ class PurchaseRequest @Inject constructor(
             purchaseItem.token,
             HashUtils.generateUserToken(username, password)
         )
-        return AsyncTaskResult(httpManager.instance.subscribe(request))
+        return AsyncTaskResult(httpManager.getInstance().subscribe(request))
     }
 
 }

@@ -35,7 +35,7 @@ class RewardRequest @Inject constructor(
         }
     }
 
-    suspend fun getRewardStatus(userToken: String): AsyncTaskResult<RewardStatusResponse> {
+    suspend fun getRewardStatus(userToken: String): AsyncTaskResult<RewardStatusResponse?> {
         return withContext(Dispatchers.IO) {
             try {
                 val response =

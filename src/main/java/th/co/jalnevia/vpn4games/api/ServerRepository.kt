@@ -348,7 +348,7 @@ class ServerRepository @Inject constructor(
                 val newPort = ServerPort()
                 val server = (servers.firstOrNull { server ->
                     server.ip == ip
-                } ?: return)
+                } ?: return@forEach)
 
                 newPort.proto = proto
                 newPort.port = port.toInt()

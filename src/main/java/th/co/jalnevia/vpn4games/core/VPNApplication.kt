@@ -1,5 +1,6 @@
 package th.co.jalnevia.vpn4games.core
 
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.graphics.Color
@@ -13,7 +14,7 @@ import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.models.ConnectPreferences
 import th.co.jalnevia.vpn4games.repositories.Storage
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class VPNApplication: Hilt_VPNApplication() {
     private lateinit var mStatus: StatusListener
 

@@ -29,7 +29,7 @@ interface CountryDao {
     fun getByAbbr(abbr: String): LiveData<Country?>
 
     @Query("SELECT * FROM country WHERE abbr=:abbr LIMIT 1")
-    fun getByAbbrSync(abbr: String): Country?
+    fun getByAbbrSync(abbr: String?): Country?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg countries: Country);

@@ -11,12 +11,12 @@ import androidx.room.Update
 interface PrivateServerDao {
 
     /**
-     * Returns the lowest-latency server valid right now, or null when none is.
+     * Returns a random server valid right now, or null when none is.
      */
-    @Query(baseCondition + "ORDER by latency ASC LIMIT 1")
+    @Query(baseCondition + "ORDER by RANDOM() LIMIT 1")
     fun randomSync(): PrivateServer?
 
-    @Query(baseCondition + "ORDER by latency ASC LIMIT :limit")
+    @Query(baseCondition + "ORDER by RANDOM() LIMIT :limit")
     fun randomSyncLimit(limit: Int): List<PrivateServer>
 
     @Query("SELECT * FROM privateserver WHERE enable = 1")

@@ -10,8 +10,8 @@ import androidx.room.Update
 
 @Dao
 interface ProxyDao {
-    @Query("SELECT * FROM proxy WHERE enable=1")
-    fun getAll(): LiveData<List<Proxy>>
+    @get:Query("SELECT * FROM proxy WHERE enable=1")
+    val all: LiveData<List<Proxy>>
 
     /**
      * LIMIT 1 means the list holds at most one proxy.

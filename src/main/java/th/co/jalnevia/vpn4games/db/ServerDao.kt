@@ -12,7 +12,7 @@ import androidx.room.Update
 @Dao
 interface ServerDao {
     @Transaction
-    @Query("SELECT * FROM server WHERE country=:country AND disabled=0")
+    @Query("SELECT * FROM server WHERE country_abbr=:country AND enable=1")
     fun getByCountry(country: String): LiveData<List<Server>>
 
     /**
@@ -27,15 +27,14 @@ interface ServerDao {
     fun getRandomServerByLimit(abbr: String, limit: Int): List<Server?>
 
     /**
-     * Joins config on country_abbr only: a server qualifies when any config of its abbr has the
-     * user type, lowest latency first.
+     * A server of the abbr with the user type, lowest latency first.
      */
     @Transaction
-    @Query("SELECT * FROM server,config WHERE server.country_abbr=:abbr AND config.user_type = :userType AND server.country_abbr=config.country_abbr ORDER BY latency ASC LIMIT 1")
+    @Query("SELECT * FROM server WHERE server.country_abbr=:abbr AND server.user_type = :userType ORDER BY latency ASC LIMIT 1")
     fun getRandomServerByUserType(abbr: String, userType: String): Server?
 
     @Transaction
-    @Query("SELECT * FROM server,config WHERE server.country_abbr=:abbr AND config.user_type = :userType AND server.country_abbr=config.country_abbr ORDER BY latency ASC LIMIT :limit")
+    @Query("SELECT * FROM server WHERE server.country_abbr=:abbr AND server.user_type = :userType ORDER BY latency ASC LIMIT :limit")
     fun getRandomServerByUserTypeLimit(abbr: String, userType: String, limit: Int): List<Server?>
 
     /**
@@ -43,14 +42,14 @@ interface ServerDao {
      * skips servers at 1 or less.
      */
     @Transaction
-    @Query("SELECT * FROM server,config WHERE (server.country_abbr=:country OR '$'||:country IS NULL) AND (config.user_type = :type OR '$'||:type IS NULL) AND server.country_abbr=config.country_abbr AND latency>1 ORDER BY latency ASC LIMIT 1")
+    @Query("SELECT * FROM server WHERE (server.country_abbr=:country OR '$'||:country IS NULL) AND (server.user_type = :type OR '$'||:type IS NULL) AND latency>1 ORDER BY latency ASC LIMIT 1")
     fun randomServerToConnect(country: String, type: String): LiveData<Server?>
 
     @Transaction
-    @Query("SELECT * FROM server WHERE disabled=0")
+    @Query("SELECT * FROM server WHERE enable=1")
     fun getAll(): List<Server>
 
-    @Query("SELECT * FROM server WHERE disabled=0")
+    @Query("SELECT * FROM server WHERE enable=1")
     fun getAllSync(): List<Server>
 
     @Transaction
@@ -59,7 +58,7 @@ interface ServerDao {
 
     @Transaction
     @Query("SELECT * FROM server WHERE ip=:ip LIMIT 1")
-    fun getByIpSync(ip: String): Server?
+    fun getByIpSync(ip: String?): Server?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(servers: Server): Long
@@ -68,13 +67,12 @@ interface ServerDao {
     fun update(servers: Server): Int
 
     /**
-     * Writes the argument into disabled: 1 marks every server for clearUnavailable, 0 restores
-     * them.
+     * Sets the flag on every row; clearUnavailable then deletes whatever is still 0.
      */
-    @Query("UPDATE server SET disabled=:enable")
+    @Query("UPDATE server SET enable=:enable")
     fun toggleEnableAllServer(enable: Int)
 
-    @Query("DELETE FROM server WHERE disabled=1")
+    @Query("DELETE FROM server WHERE enable=0")
     fun clearUnavailable()
 
     @Delete

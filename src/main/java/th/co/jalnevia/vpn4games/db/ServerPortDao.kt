@@ -19,10 +19,7 @@ interface ServerPortDao {
     @Update
     fun update(serverPorts: ServerPort): Int
 
-    /**
-     * Deletes every row in server_port; no availability condition is applied.
-     */
-    @Query("Delete FROM server_port")
+    @Query("Delete FROM server_port WHERE enable=0")
     fun clearUnavailable()
 
     @Delete
@@ -89,14 +86,13 @@ interface ServerPortDao {
     fun updateConfigTimestamp(id: Int, updated: Date)
 
     /**
-     * Only disables the port if its config_updated equals the newest timestamp in the whole table;
-     * older rows are left unchanged.
+     * Re-enables a port that is still listed, so clearUnavailable keeps it.
      */
-    @Query("UPDATE server_port SET enable=0 WHERE ip=:ip AND proto=:proto AND port=:port and config_updated = (SELECT MAX(config_updated) FROM server_port)")
+    @Query("UPDATE server_port SET enable=1 WHERE ip=:ip AND proto=:proto AND port=:port")
     fun updateEnable(ip: String,proto: String,port: Int)
 
     /**
-     * Sets every row; enable is stored as 0 or 1, as updateEnable writes 0.
+     * Sets every row; enable is stored as 0 or 1.
      */
     @Query("UPDATE server_port SET enable=:enable")
     fun toggleEnableAllPort(enable: Int)

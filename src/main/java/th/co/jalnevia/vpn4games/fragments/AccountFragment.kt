@@ -16,8 +16,8 @@ import th.co.jalnevia.vpn4games.utils.ResourcesUtils
 import th.co.jalnevia.vpn4games.viewmodels.AccountViewModel
 import th.co.jalnevia.vpn4games.worker.NotificationWorker
 
-@AndroidEntryPoint
-class AccountFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AccountFragment : Hilt_AccountFragment() {
 
     private val classTag = "AccountFragment"
     private lateinit var binding : FragmentAccountBinding
@@ -47,21 +47,21 @@ class AccountFragment : Fragment() {
 
             // The premium icon needs both premium and active. The ban icon shows whenever the user
             // is inactive, premium or not.
-            binding.accPremiumIcon.visibility = if (user.isPremium() && user.isActive()) View.VISIBLE else View.GONE
-            binding.accBanIcon.visibility = if (user.isActive()) View.GONE else View.VISIBLE
-            binding.accLlExpired.visibility = if (user.isExpired()) View.VISIBLE else View.GONE
-            binding.accTvSubscribe.text = resources.getString(if (user.isSubscribe()) R.string.status_subscribed else R.string.status_not_subscribe)
+            binding.accPremiumIcon.visibility = if (user.isPremium && user.isActive) View.VISIBLE else View.GONE
+            binding.accBanIcon.visibility = if (user.isActive) View.GONE else View.VISIBLE
+            binding.accLlExpired.visibility = if (user.isExpired) View.VISIBLE else View.GONE
+            binding.accTvSubscribe.text = resources.getString(if (user.isSubscribe) R.string.status_subscribed else R.string.status_not_subscribe)
             setRemain(user)
             // Runs on every user emission, so the cancel repeats each time a premium user is
             // observed.
-            if (user.isPremium()) NotificationWorker.cancel(requireContext())
+            if (user.isPremium) NotificationWorker.cancel(requireContext())
         }
     }
 
     private fun setRemain(user: User) {
         with(binding.accTvRemain) {
             // Unconfirmed users see a link instead of remaining days.
-            if (user.isConfirm()) {
+            if (user.isConfirm) {
                 text = AccountUtils.getUserRemainingFull(requireContext(), user)
             } else {
                 text = ResourcesUtils.getHtmlSpan("<a href=\"https://www.sample-host.example/account\">Confirm email to get days!</a>")

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
@@ -22,7 +23,7 @@ import th.co.jalnevia.vpn4games.viewmodels.UserViewModel
  * Header widget showing the username, premium and ban badges, and the remaining time, refreshed
  * every 30 seconds while resumed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AccountWidgetFragment : Hilt_AccountWidgetFragment() {
 
     private val mUserViewModel by activityViewModels<UserViewModel>()
@@ -55,7 +56,7 @@ class AccountWidgetFragment : Hilt_AccountWidgetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mUserViewModel.user_2.observe(viewLifecycleOwner) {
+        mUserViewModel.user.observe(viewLifecycleOwner) {
             // Skips updates once the fragment is detached from its activity.
             if (activity == null) return@observe
             if (it != null)

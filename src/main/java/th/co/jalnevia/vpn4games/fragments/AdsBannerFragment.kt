@@ -22,7 +22,6 @@ class AdsBannerFragment : Fragment() {
         binding = FragmentAdsBannerBinding.inflate(inflater, container, false)
 
         val ads = AdsManager(requireContext())
-        ads.bannerAd
 
         // Inserted as the panel's first child, filling it.
         binding.panelAdView.addView(

@@ -20,8 +20,8 @@ import th.co.jalnevia.vpn4games.utils.ResourcesUtils
 import th.co.jalnevia.vpn4games.viewmodels.DashboardViewModel
 import th.co.jalnevia.vpn4games.viewmodels.UserViewModel
 
-@AndroidEntryPoint
-class CountrySelectorFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CountrySelectorFragment : Hilt_CountrySelectorFragment() {
     private val classTag = "CountrySelectorFragment"
 
     private lateinit var binding: FragmentCountrySelectorBinding

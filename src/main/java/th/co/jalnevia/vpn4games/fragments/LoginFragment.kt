@@ -14,13 +14,14 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeRes
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeRes
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import th.co.jalnevia.vpn4games.R
@@ -29,7 +30,7 @@ import th.co.jalnevia.vpn4games.databinding.FragmentLoginBinding
 import th.co.jalnevia.vpn4games.utils.APIUtil
 import th.co.jalnevia.vpn4games.viewmodels.LoginViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoginFragment : Hilt_LoginFragment() {
 
     /**

@@ -60,10 +60,10 @@ class LogoutConfirmDialogFragment : DialogFragment(), View.OnClickListener {
                 setView(
                     LayoutInflater.from(activity).inflate(R.layout.dialog_logout, null, false)
                         .apply {
-                            findViewById<Button>(R.id.dashboard_logout_confirm).setOnClickListener(
+                            findViewById<Button>(R.id.dashboard_logout_confirm)?.setOnClickListener(
                                 this@LogoutConfirmDialogFragment
                             )
-                            findViewById<Button>(R.id.dashboard_logout_cancel).setOnClickListener(
+                            findViewById<Button>(R.id.dashboard_logout_cancel)?.setOnClickListener(
                                 this@LogoutConfirmDialogFragment
                             )
                         }

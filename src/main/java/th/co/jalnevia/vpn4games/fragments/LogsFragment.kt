@@ -48,8 +48,8 @@ import th.co.jalnevia.vpn4games.utils.DateUtils
 import th.co.jalnevia.vpn4games.utils.Logger
 import th.co.jalnevia.vpn4games.utils.ResourcesUtils
 
-@AndroidEntryPoint
-class LogsFragment : Fragment(), VpnStatus.StateListener {
+@AndroidEntryPoint(Fragment::class)
+class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
 
     private var mListAdapter: LogWindowListAdapter? = null
     private lateinit var mList: ListView
@@ -205,15 +205,9 @@ class LogsFragment : Fragment(), VpnStatus.StateListener {
     }
 
     /**
-     * Without write permission, this only asks for it. onRequestPermissionsResult calls back in
-     * here once it is granted.
+     * The capture goes to the app's own external files directory, which needs no permission.
      */
     private fun takeScreenShot() {
-
-        if (!isHavePermissionToWrite()) {
-            requestPermission()
-            return
-        }
 
         val v = requireActivity().window.decorView.rootView
         val context = context ?: return
@@ -534,8 +528,8 @@ class LogsFragment : Fragment(), VpnStatus.StateListener {
         mList.post { mList.setSelection(mListAdapter!!.count - 1) }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onPause() {
+        super.onPause()
         VpnStatus.removeStateListener(this)
     }
 

@@ -42,7 +42,7 @@ class MainLogoFragment : Fragment() {
     }
 
     private fun setState(state: ConnectState) {
-        binding.fmlLogo.setState(state)
+        binding.fmlLogo.state = state
     }
 
 }

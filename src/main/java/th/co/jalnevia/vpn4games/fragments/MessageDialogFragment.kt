@@ -62,12 +62,12 @@ class MessageDialogFragment : DialogFragment(), View.OnClickListener {
 
                             val messageTextView = findViewById<TextView>(R.id.tv_message)
                             val titleTextView = findViewById<TextView>(R.id.tv_title)
-                            findViewById<Button>(R.id.btn_close).setOnClickListener(
+                            findViewById<Button>(R.id.btn_close)?.setOnClickListener(
                                 this@MessageDialogFragment
                             )
 
                             // A null title leaves the layout's own title text in place.
-                            if (title != null) titleTextView.text = title
+                            if (title != null) titleTextView?.text = title
 
                             // The message is applied whenever the view exists; a null message
                             // leaves the view empty.

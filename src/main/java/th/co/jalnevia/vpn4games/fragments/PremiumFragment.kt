@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeDp
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeDp
 
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.databinding.FragmentPremiumBinding
@@ -34,8 +34,8 @@ class PremiumFragment : Fragment() {
                     requireContext(),
                     FontAwesome.Icon.faw_star1
                 ).apply {
-                    setColorRes(R.color.primary)
-                    setSizeDp(12)
+                    colorRes = R.color.primary
+                    sizeDp = 12
                 },
                 null,
                 null,

@@ -20,8 +20,8 @@ import th.co.jalnevia.vpn4games.databinding.DialogRatingBinding
  * Only a show-once guard: isRequesting blocks repeat taps on the happy button while a review
  * request is in flight.
  */
-@AndroidEntryPoint
-class RateDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class RateDialogFragment : Hilt_RateDialogFragment() {
     private val classTag: String = "RateDialogFragment"
 
     private lateinit var binding: DialogRatingBinding

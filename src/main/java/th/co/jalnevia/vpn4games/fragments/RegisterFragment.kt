@@ -16,8 +16,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeRes
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeRes
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.api.Analytics
 import th.co.jalnevia.vpn4games.api.UserServiceResponse
@@ -93,27 +93,27 @@ class RegisterFragment : Fragment() {
         // attachToRoot is false because the fragment manager adds the view; the container only
         // supplies layout params.
         return inflater.inflate(R.layout.fragment_register, container, false).also {
-            edtUsername = it.findViewById(R.id.reg_edt_username)
-            edtPassword = it.findViewById(R.id.reg_edt_password)
-            edtEmail = it.findViewById(R.id.reg_edt_password)
+            edtUsername = it.findViewById(R.id.reg_edt_username)!!
+            edtPassword = it.findViewById(R.id.reg_edt_password)!!
+            edtEmail = it.findViewById(R.id.reg_edt_email)!!
         }
     }
 
     private fun setEditTextIcon(view: View) {
 
         val envelopeIcon = IconicsDrawable(requireContext(), FontAwesome.Icon.faw_envelope1).apply {
-            setColorRes(R.color.text_secondary)
-            setSizeRes(R.dimen.icon_account_size)
+            colorRes = R.color.text_secondary
+            sizeRes = R.dimen.icon_account_size
         }
 
         val personIcon = IconicsDrawable(requireContext(), FontAwesome.Icon.faw_user1).apply {
-            setColorRes(R.color.text_secondary)
-            setSizeRes(R.dimen.icon_account_size)
+            colorRes = R.color.text_secondary
+            sizeRes = R.dimen.icon_account_size
         }
 
         val lockIcon = IconicsDrawable(requireContext(), FontAwesome.Icon.faw_lock).apply {
-            setColorRes(R.color.text_secondary)
-            setSizeRes(R.dimen.icon_account_size)
+            colorRes = R.color.text_secondary
+            sizeRes = R.dimen.icon_account_size
         }
 
         edtEmail.setCompoundDrawables(envelopeIcon, null, null, null)

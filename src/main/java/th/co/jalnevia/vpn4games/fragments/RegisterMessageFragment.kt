@@ -27,7 +27,7 @@ class RegisterMessageFragment : Fragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val rootView = inflater.inflate(R.layout.fragment_register_message, container, false)
-        rootView.findViewById<Button>(R.id.btn_login).setOnClickListener(this)
+        rootView.findViewById<Button>(R.id.btn_login)?.setOnClickListener(this)
         return rootView
     }
 

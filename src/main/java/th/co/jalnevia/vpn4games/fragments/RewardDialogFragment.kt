@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import th.co.jalnevia.vpn4games.databinding.FragmentRewardDialogBinding
 import th.co.jalnevia.vpn4games.viewmodels.RewardViewModel
 
-@AndroidEntryPoint
-class RewardDialogFragment private constructor() : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class RewardDialogFragment : Hilt_RewardDialogFragment() {
 
     private val mRewardViewModel: RewardViewModel by activityViewModels()
 

@@ -63,7 +63,7 @@ class RewardFragment : Fragment() {
 
         mRewardViewModel.rewardState.observe(viewLifecycleOwner) {
             // The whole panel is hidden when the state reports nothing to show.
-            binding.root.visibility = if (it.isVisible()) View.VISIBLE else View.GONE
+            binding.root.visibility = if (it.isVisible) View.VISIBLE else View.GONE
             binding.imgTime.setImageResource(
                 if (it.timeEnable) R.drawable.ic_clock else R.drawable.ic_clock_disable)
             binding.btnRewardTime.root.isEnabled = it.timeEnable
@@ -91,12 +91,16 @@ class RewardFragment : Fragment() {
 
     private fun showAds(type: RightType, view: View) {
         // Disabling the tapped button blocks repeat taps while an ad loads; it and the spinner are
-        // restored only when a non-null reward arrives.
+        // restored when a non-null reward arrives or when no ad could be loaded.
         showLoading(true, view)
         val data = ads.loadRewardAd()
         data.observe(viewLifecycleOwner) {
             // Null ad results are ignored, leaving the loading state as it is.
             it?.let { result ->
+                if (result.rewardAds == null) {
+                    showLoading(false, view)
+                    return@let
+                }
                 ads.prepareReward(result, requireActivity())
                     .observe(viewLifecycleOwner) { success ->
                         success?.let { reward ->

@@ -29,7 +29,7 @@ class RightFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-       val rightstate =  rewardViewModel.getRightState()
+       val rightstate =  rewardViewModel.rightState
         // Tied to the view lifecycle, so updates stop once the view is destroyed and never touch a
         // stale binding.
         rightstate.observe(viewLifecycleOwner, Observer {

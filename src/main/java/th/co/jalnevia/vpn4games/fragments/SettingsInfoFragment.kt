@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +13,7 @@ import th.co.jalnevia.vpn4games.databinding.FragmentSettingsInfoBinding
 import th.co.jalnevia.vpn4games.models.ConnectPreferences
 import th.co.jalnevia.vpn4games.viewmodels.SettingsInfoViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingsInfoFragment : Hilt_SettingsInfoFragment() {
 
     private lateinit var binding: FragmentSettingsInfoBinding
@@ -58,7 +59,7 @@ class SettingsInfoFragment : Hilt_SettingsInfoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null server name shows the select-server prompt instead of an empty label.
-        mSettingInfoViewModel.getServerName().observe(viewLifecycleOwner, Observer {
+        mSettingInfoViewModel.serverName.observe(viewLifecycleOwner, Observer {
             it.let {
                 binding.lsTvServer.text = it ?: resources.getString(R.string.select_server)
             }

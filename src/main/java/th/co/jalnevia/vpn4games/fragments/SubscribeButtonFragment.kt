@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import th.co.jalnevia.vpn4games.activities.UpgradeActivity
 import th.co.jalnevia.vpn4games.databinding.FragmentSubscribeButtonBinding
 import th.co.jalnevia.vpn4games.viewmodels.SubscribeButtonViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SubscribeButtonFragment : Hilt_SubscribeButtonFragment() {
     /**
      * Assigned in onCreateView, which runs before onViewCreated reads it.

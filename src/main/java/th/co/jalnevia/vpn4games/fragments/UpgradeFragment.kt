@@ -31,8 +31,8 @@ import th.co.jalnevia.vpn4games.utils.Logger
 import th.co.jalnevia.vpn4games.viewmodels.UpgradeViewModel
 import th.co.jalnevia.vpn4games.worker.NotificationWorker
 
-@AndroidEntryPoint
-class UpgradeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class UpgradeFragment : Hilt_UpgradeFragment() {
 
     private lateinit var binding: FragmentUpgradeBinding
 
@@ -102,7 +102,7 @@ class UpgradeFragment : Fragment() {
             }
         }
 
-        upgradeViewModel.paymentResult.observe(viewLifecycleOwner, onPaymentResult)
+        upgradeViewModel.getPaymentResult().observe(viewLifecycleOwner, onPaymentResult)
 
         upgradeViewModel.showLoading.observe(viewLifecycleOwner) {
             binding.upgradeLoading.visibility = if (it) View.VISIBLE else View.GONE
@@ -218,10 +218,10 @@ class UpgradeFragment : Fragment() {
 
                 upgradeItemDesc.text = item.description
 
-                // The button shows the price of the first pricing phase of the first offer, so
-                // every listed product needs at least one subscription offer.
+                // The button shows the price of the first pricing phase of the first offer; a
+                // product without an offer shows no price.
                 upgradeBtnBuy.text =
-                    item.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0].formattedPrice
+                    item.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
 
                 // Kept per holder so the click listener set once in init buys whichever item is
                 // currently bound to this recycled row.
@@ -231,6 +231,9 @@ class UpgradeFragment : Fragment() {
                 if (packageDetail?.isHighlight?.lowercase(Locale.ROOT) == "y") {
                     // Apply highlight background
                     upgradeItemBg.setBackgroundResource(R.drawable.bg_item_highlight)
+                } else {
+                    // A recycled row may carry another package's highlight.
+                    upgradeItemBg.background = null
                 }
 
                 //set description
@@ -245,9 +248,10 @@ class UpgradeFragment : Fragment() {
     }
 
     fun openBillingScreen(productDetails: ProductDetails) {
-        // Uses the same first offer whose price is shown on the button.
+        // Uses the same first offer whose price is shown on the button; without one there is
+        // nothing to buy.
         val offerToken =
-            productDetails.subscriptionOfferDetails?.get(0)?.offerToken
+            productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
 
         val productParams =
             offerToken?.let {
@@ -255,7 +259,7 @@ class UpgradeFragment : Fragment() {
                     .setProductDetails(productDetails)
                     .setOfferToken(it)
                     .build()
-            }
+            } ?: return
 
         val billingParams =
             BillingFlowParams.newBuilder()
@@ -263,7 +267,7 @@ class UpgradeFragment : Fragment() {
                 .build()
 
         // Get Response Code, 0 (OK) means success
-        val responseCode = upgradeViewModel.billingClient.launchBillingFlow(
+        val responseCode = upgradeViewModel.getBillingClient().launchBillingFlow(
             requireActivity(),
             billingParams
         ).responseCode

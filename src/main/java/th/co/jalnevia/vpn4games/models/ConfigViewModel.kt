@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import th.co.jalnevia.vpn4games.UserPreferences
@@ -15,6 +16,7 @@ import th.co.jalnevia.vpn4games.utils.Logger
 import th.co.jalnevia.vpn4games.utils.ResponseError
 import th.co.jalnevia.vpn4games.utils.SingleLiveData
 
+@HiltViewModel
 class ConfigViewModel @Inject constructor(application: Application, private val db: AppDatabase) : AndroidViewModel(application) {
     private var mConfigPool = arrayListOf<ServerConfigData>()
     private var mLastIP: String? = null
@@ -70,7 +72,7 @@ class ConfigViewModel @Inject constructor(application: Application, private val 
             ip = ip,
             proxy = proxy,
             disabledIPv6 = disabledIPv6,
-            lastIP = mLastIP
+            ignoreIP = mLastIP
         )
         return repoParams
     }
@@ -139,14 +141,20 @@ class ConfigViewModel @Inject constructor(application: Application, private val 
 
         viewModelScope.launch {
             var serverConfig = popServerConfig()
+            var error = "server config is null"
             if (serverConfig == null) {
-                doLoadData()
+                // A missing country or server throws; it becomes the error result.
+                try {
+                    doLoadData()
+                } catch (e: Exception) {
+                    error = e.message ?: error
+                }
                 serverConfig = popServerConfig()
             }
             if (serverConfig != null) {
                 liveData.value = AsyncTaskResult(serverConfig)
             } else {
-                liveData.value = AsyncTaskResult<ServerConfigData>(error = ResponseError("server config is null"))
+                liveData.value = AsyncTaskResult<ServerConfigData>(error = ResponseError(error))
             }
         }
         // Returned before the coroutine finishes; the value arrives later.

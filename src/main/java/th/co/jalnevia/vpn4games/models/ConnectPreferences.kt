@@ -248,6 +248,98 @@ object ConnectPreferences {
         getPreferencesEditor().putString(LAST_PING_SETTING, value).commit()
     }
 
+    // The property forms most callers use, over the functions above (premiumEnable is read as
+    // isPremiumEnable). The JVM names keep them apart from the functions' own.
+    var lastUpdated: String?
+        @JvmName("getLastUpdatedValue") get() = getLastUpdated()
+        @JvmName("setLastUpdatedValue") set(value) = setLastUpdated(value)
+
+    var lastVersion: Int
+        @JvmName("getLastVersionValue") get() = getLastVersion()
+        @JvmName("setLastVersionValue") set(value) = setLastVersion(value)
+
+    var premiumEnable: Boolean
+        @JvmName("getPremiumEnableValue") get() = isPremiumEnable()
+        @JvmName("setPremiumEnableValue") set(value) = setPremiumEnable(value)
+
+    val isPremiumEnable: Boolean
+        @JvmName("getIsPremiumEnableValue") get() = isPremiumEnable()
+
+    var proto: String?
+        @JvmName("getProtoValue") get() = getProto()
+        @JvmName("setProtoValue") set(value) = setProto(value)
+
+    val portString: String?
+        @JvmName("getPortStringValue") get() = getPortString()
+
+    val port: Int
+        @JvmName("getPortValue") get() = getPort()
+
+    var lastConnectIP: String?
+        @JvmName("getLastConnectIPValue") get() = getLastConnectIP()
+        @JvmName("setLastConnectIPValue") set(value) = setLastConnectIP(value)
+
+    var lastConnectProto: String?
+        @JvmName("getLastConnectProtoValue") get() = getLastConnectProto()
+        @JvmName("setLastConnectProtoValue") set(value) = setLastConnectProto(value)
+
+    var lastConnectPort: Int
+        @JvmName("getLastConnectPortValue") get() = getLastConnectPort()
+        @JvmName("setLastConnectPortValue") set(value) = setLastConnectPort(value)
+
+    var lastConnectStatus: Boolean
+        @JvmName("getLastConnectStatusValue") get() = getLastConnectStatus()
+        @JvmName("setLastConnectStatusValue") set(value) = setLastConnectStatus(value)
+
+    var lastConnectCountry: String?
+        @JvmName("getLastConnectCountryValue") get() = getLastConnectCountry()
+        @JvmName("setLastConnectCountryValue") set(value) = setLastConnectCountry(value)
+
+    var selectedIP: String?
+        @JvmName("getSelectedIPValue") get() = getSelectedIP()
+        @JvmName("setSelectedIPValue") set(value) = setSelectedIP(value)
+
+    var selectedCountry: String?
+        @JvmName("getSelectedCountryValue") get() = getSelectedCountry()
+        @JvmName("setSelectedCountryValue") set(value) = setSelectedCountry(value)
+
+    var proxy: String?
+        @JvmName("getProxyValue") get() = getProxy()
+        @JvmName("setProxyValue") set(value) = setProxy(value)
+
+    var lastConnectProxy: String?
+        @JvmName("getLastConnectProxyValue") get() = getLastConnectProxy()
+        @JvmName("setLastConnectProxyValue") set(value) = setLastConnectProxy(value)
+
+    var lastConnectProxyPort: Int
+        @JvmName("getLastConnectProxyPortValue") get() = preferences.getInt(LAST_CONNECT_PROXY_PORT, 0)
+        @JvmName("setLastConnectProxyPortValue") set(value) = setLastConnectProxyPort(value)
+
+    val isDisabledIPV6: Boolean
+        @JvmName("getIsDisabledIPV6Value") get() = isDisabledIPV6()
+
+    var lastConnectDisabledIPV6: Boolean
+        @JvmName("getLastConnectDisabledIPV6Value") get() = isLastConnectDisabledIPV6()
+        @JvmName("setLastConnectDisabledIPV6Value") set(value) = setLastConnectDisabledIPV6(value)
+
+    var clientIP: String?
+        @JvmName("getClientIPValue") get() = getClientIP()
+        @JvmName("setClientIPValue") set(value) = setClientIP(value)
+
+    var clientIPLastUpdated: String?
+        @JvmName("getClientIPLastUpdatedValue") get() = getClientIPLastUpdated()
+        @JvmName("setClientIPLastUpdatedValue") set(value) {
+            getPreferencesEditor().putString(LAST_UPDATE_CLIENT_IP, value).commit()
+        }
+
+    var settingLastUpdated: String?
+        @JvmName("getSettingLastUpdatedValue") get() = getSettingLastUpdated()
+        @JvmName("setSettingLastUpdatedValue") set(value) = setSettingLastUpdated(value)
+
+    var lastPingUpdated: String?
+        @JvmName("getLastPingUpdatedValue") get() = getLastPingUpdated()
+        @JvmName("setLastPingUpdatedValue") set(value) = setLastPingUpdated(value)
+
     /**
      * Each step commits separately, so a failure partway leaves a partial reset. The version,
      * client IP and its timestamp, domain timestamp and last-connect IPv6 flag are not reset.

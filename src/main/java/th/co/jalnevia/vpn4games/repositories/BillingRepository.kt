@@ -143,6 +143,11 @@ class BillingRepository @Inject constructor(
                     }
                 }
             }
+            // The query refuses an empty product list: no packages, no products.
+            if (productList.isEmpty()) {
+                continuation.resume(mutableListOf())
+                return@suspendCoroutine
+            }
             val queryProductDetailsParams =
                 QueryProductDetailsParams.newBuilder()
                     .setProductList(productList)
@@ -210,7 +215,8 @@ class BillingRepository @Inject constructor(
             // Short-circuit: updatePackages runs only when cached packages exist, so an empty
             // cache triggers a fetch without touching the timestamp.
             if (local.isNullOrEmpty() || updatePackages(context)) {
-                val packages = packageRequest.requestPackages()
+                // A failed request keeps what is cached.
+                val packages = packageRequest.requestPackages() ?: return@withContext local
                 PackagePreferences.save(
                     context,
                     packages,

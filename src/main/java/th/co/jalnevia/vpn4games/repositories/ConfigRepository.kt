@@ -169,7 +169,7 @@ class ConfigRepository @Inject constructor(
             Logger.d(classTag, "server list size $serversCount")
             // skip the ignored IP unless it is the only server
             val server = servers.find {
-                !(it.ip == params.ignoreIP && serversCount != 1)
+                !(it?.ip == params.ignoreIP && serversCount != 1)
             }
             server ?: throw RuntimeException("no server in this country ${params.country}")
             serverIP = server.ip!!
@@ -203,7 +203,7 @@ class ConfigRepository @Inject constructor(
             val serversCount = servers.size
             // skip the ignored IP unless it is the only server
             val server = servers.find {
-                !(it.ip == params.ignoreIP && serversCount != 1)
+                !(it?.ip == params.ignoreIP && serversCount != 1)
             }
             server ?: throw RuntimeException("no server in this country ${params.country}")
             ip = server.ip!!

@@ -67,10 +67,10 @@ class CountryRepository @Inject constructor(
 			val disabled = blackList.contains(ip)
 
 			val newServer = RecommendServer(it.name!!, ip, it.sort, disabled, abbr)
-			newServer.premium = (it.userType == "pay")
+			newServer.isPremium = (it.userType == "pay")
 			newServer.pingValue = it.pingValue
 			// Premium ("pay") servers are always disabled, whatever the blacklist check gave.
-			newServer.disabled = newServer.premium
+			newServer.isDisabled = newServer.isPremium
 
 			servers.add(newServer)
 			tempServerList[abbr] = servers

@@ -21,7 +21,7 @@ class DomainRepository @Inject constructor(
 
 	suspend fun insertDomainList(domainList: Array<Domain>) {
 		withContext(Dispatchers.IO) {
-			domainDao.insertMultiple(*domainList)
+			domainDao.insertMultiple(domainList)
 		}
 	}
 }

@@ -79,7 +79,7 @@ class LoginRepository @Inject constructor(
 					 if (result.error?.status != 900) {
 						 // not a domain error so return this result
 						 UserPreferences.password = password
-						 if (!result.isError()) {
+						 if (!result.isError) {
 							 Logger.d(classTag, "request success")
 							 // success
 							 setUserData(result.result!!)
@@ -97,7 +97,7 @@ class LoginRepository @Inject constructor(
 				 }
 				 else {
 					 UserPreferences.password = password
-					 if (!result.isError()) {
+					 if (!result.isError) {
 						 Logger.d(classTag, "request success")
 						 // success
 						 setUserData(result.result!!)

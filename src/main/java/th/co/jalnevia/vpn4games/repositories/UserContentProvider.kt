@@ -36,7 +36,7 @@ class UserContentProvider : ContentProvider() {
         val row = cursor.newRow()
         row.add(COL_TIMESTAMP, timestamp)
         row.add(COL_USER_TOKEN, UserPreferences.userToken)
-        row.add(COL_UUID, UserPreferences.uUID)
+        row.add(COL_UUID, UserPreferences.uuid)
         row.add(COL_CLIENT_IP,ConnectPreferences.getClientIP())
         row.add(COL_CUSTOM_API_DOMAIN, UserPreferences.customAPIDomain)
         return cursor

@@ -29,8 +29,8 @@ open class UserRepository @Inject constructor(
         mContextRef = WeakReference(context)
     }
 
-    internal val classTag = "UserRepository"
-    open suspend fun fetchAndUpdateData(username: String?, password: String?): AsyncTaskResult<UserServiceResponse> {
+    private val classTag = "UserRepository"
+    open suspend fun fetchAndUpdateData(username: String, password: String): AsyncTaskResult<UserServiceResponse> {
         return withContext(Dispatchers.IO){
             val userResponse = requestUserInfo(username!!, password!!)
             if (!userResponse.isError && userResponse.result != null) {
@@ -45,7 +45,7 @@ open class UserRepository @Inject constructor(
         return try {
             val token = HashUtils.generateUserToken(username, password)
             val userInfoRequest = UserInfoRequest(token)
-            val response = httpManager.instance
+            val response = httpManager.getInstance()
                 .getUserInfo(userInfoRequest)
                 .execute()
             if (response.isSuccessful) {
@@ -74,7 +74,7 @@ open class UserRepository @Inject constructor(
             AccountUtils.updateRemainingTime(endDateStr)
         }
         Logger.d(classTag, "after set user remaining time")
-        UserPreferences.userToken = APIUtil.userToken
+        UserPreferences.userToken = APIUtil.getUserToken()
         UserPreferences.isSubscribe = userResponse.isSubscribe == 1
         UserPreferences.isPay = userResponse.isPay == 1
         UserPreferences.isTrial = userResponse.isTrial == 1

@@ -28,11 +28,11 @@ class CountryListContent(
             itemContent = { index ->
                 val item = items[index]
                 CountryItem(
-                    country = item,
-                    isExpanded = expandSetDelegate.value.contains(item.abbr),
-                    currentServer = viewModel.currentServer,
-                    onCountrySelected = viewModel::onCountrySelected,
-                    onToggleExpand = { viewModel.toggleExpand(index) })
+                    recommendCountry = item,
+                    isExpand = expandSetDelegate.value.contains(item.abbr),
+                    currentIp = viewModel.currentServer,
+                    onItemSelected = { abbr, ip, isPremium -> viewModel.onCountrySelected(abbr ?: item.abbr, ip, isPremium) },
+                    toggleExpand = { viewModel.toggleExpand(index) })
             })
     }
 }

@@ -96,7 +96,7 @@ fun CountryScreen(
                 }
             },
             dismissButton = {
-                TextButton(onClick = { viewModel.dismissConfirm() }) {
+                TextButton(onClick = { viewModel.closeConfirmDialog() }) {
                     Text(text = stringResource(android.R.string.cancel))
                 }
             },
@@ -129,10 +129,10 @@ fun CountryScreen(
             topBar = {
                 TopBar(
                     search = searchText,
-                    onSearchChange = { viewModel.setSearch(it) },
+                    onSearchChange = { viewModel.onSearchChange(it) },
                     onBackButtonClick = onBackButtonClick,
-                    onRefreshButtonClick = { viewModel.refresh() },
-                    onPingButtonClick = { viewModel.pingAll() }
+                    onRefreshButtonClick = { viewModel.refreshData() },
+                    onPingButtonClick = { viewModel.updatePingValue() }
                 )
             },
             containerColor = Color.Transparent
@@ -143,7 +143,7 @@ fun CountryScreen(
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.surface),
             ) {
-                recommendCountries.forEach { recommendCountry ->
+                recommendCountries.forEachIndexed { index, recommendCountry ->
                     val isExpand = expandedCountries.contains(recommendCountry.abbr)
 
                     // Keys come from the country abbreviation, so each abbr must be unique in the
@@ -153,9 +153,9 @@ fun CountryScreen(
                         CountryItem(
                             recommendCountry = recommendCountry,
                             isExpand = isExpand,
-                            currentIp = viewModel.getCurrentIp(),
-                            onItemSelected = { abbr, ip, isPremium -> viewModel.onItemClick(abbr, ip, isPremium) },
-                            toggleExpand = { viewModel.onToggleCountry(recommendCountry.abbr) }
+                            currentIp = viewModel.currentServer,
+                            onItemSelected = { abbr, ip, isPremium -> viewModel.onCountrySelected(abbr ?: recommendCountry.abbr, ip, isPremium) },
+                            toggleExpand = { viewModel.toggleExpand(index) }
                         )
                     }
                 }

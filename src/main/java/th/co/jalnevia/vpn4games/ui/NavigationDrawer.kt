@@ -106,6 +106,7 @@ fun NavigationDrawer(
                         ),
                         modifier = Modifier.width(150.dp)
                     ) {
+                        Text(stringResource(R.string.drawer_reward))
                     }
                 }
             }
@@ -157,6 +158,7 @@ fun UserInfoDrawerItem(
                 onViewProfileClick()
                 closeDrawer()
             }) {
+                Text(stringResource(R.string.drawer_view_profile))
             }
         }
 

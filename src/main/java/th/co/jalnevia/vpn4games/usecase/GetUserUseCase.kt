@@ -18,11 +18,11 @@ class GetUserUseCase @Inject constructor() {
             timestamp = UserPreferences.userTimestamp
         )
         user.expiredDate = UserPreferences.expiredDateString
-        user.active = UserPreferences.isActive
-        user.confirm = UserPreferences.isConfirm
-        user.pay = UserPreferences.isPay
-        user.subscribe = UserPreferences.isSubscribe
-        user.premium = UserPreferences.isPremium
+        user.isActive = UserPreferences.isActive
+        user.isConfirm = UserPreferences.isConfirm
+        user.isPay = UserPreferences.isPay
+        user.isSubscribe = UserPreferences.isSubscribe
+        user.isPremium = UserPreferences.isPremium
         // Runs after every field is copied and before isExpired is persisted, so the stored flag
         // matches this computation.
         user.calculateRemaining()

@@ -28,7 +28,7 @@ class InitSessionUseCase @Inject constructor(
             val setSessionResponse = sessionRepo.set(userToken, clientIP)
             // A null result counts as failure. registerDevice is set only on success and is never
             // cleared here.
-            when (setSessionResponse.result ?: false) {
+            when (setSessionResponse.result?.status ?: false) {
                 true -> {
                     Logger.d("InitSessionUseCase", "start set session")
                     UserPreferences.registerDevice = true

@@ -34,7 +34,8 @@ class AdsManager(context: Context) {
     private val adRequest: AdRequest
         get() = AdRequest.Builder().build()
 
-    fun getBannerAd(): AdView {
+    val bannerAd: AdView
+        get() {
         MobileAds.initialize(context)
         val adView = AdView(context)
         adView.adUnitId = bannerAdId

@@ -7,6 +7,9 @@ import java.util.Random
 import java.util.TreeMap
 
 object HashUtils {
+    // The key shared with the API server (the stand-in in stubs/server takes the same value).
+    const val SECRET_KEY = "local-stand-in-key-3f9c27d1"
+
     fun generateNonce(): String {
         return Date().time.toString()
     }
@@ -20,7 +23,7 @@ object HashUtils {
     }
 
     fun generateUserToken(username: String, password: String): String {
-        val loweredUsername = username.toLowerCase()
+        val loweredUsername = username.lowercase()
         val result = generateSha1(generateSha1(password) + SECRET_KEY + loweredUsername)
         return result
     }
@@ -31,7 +34,7 @@ object HashUtils {
         for ((key, value) in sorted) {
             builder.append(key).append(value)
         }
-        val lowered = builder.toString().toLowerCase()
+        val lowered = builder.toString().lowercase()
         return generateSha256(StringBuilder(lowered).toString())
     }
 

@@ -39,7 +39,7 @@ object MessageUtils {
         if (view != null) {
             val btnBg = view.background
             btnBg.setColorFilter(bgColor, PorterDuff.Mode.SRC_IN)
-            val toastMessage = view.findViewById(android.R.id.message) as TextView
+            val toastMessage = view.findViewById<TextView>(android.R.id.message) as TextView
             toastMessage.setTextColor(textColor)
         }
         toast.show()

@@ -27,7 +27,7 @@ object TimeUtils {
         var result = if (builder.isNotBlank()) builder.trim().toString() else "0 Minutes"
 
         if (!isTitleCase) {
-            result = result.toLowerCase(Locale.ROOT)
+            result = result.lowercase(Locale.ROOT)
         }
         return result
     }

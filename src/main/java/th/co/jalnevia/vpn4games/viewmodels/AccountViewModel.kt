@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,6 +17,7 @@ import th.co.jalnevia.vpn4games.api.User
 import th.co.jalnevia.vpn4games.repositories.UserRepository
 import th.co.jalnevia.vpn4games.usecase.GetUserUseCase
 
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val getUserUseCase: GetUserUseCase,
@@ -95,9 +98,9 @@ class AccountViewModel @Inject constructor(
     fun deleteAccount(){
         val userPreferences = UserPreferences
         val email = userPreferences.email!!
-        // The email is sent as Base64 of its UTF-8 bytes in the code query parameter.
+        // The email is sent as Base64 of its UTF-8 bytes, URL-encoded, in the code query parameter.
         val encEmail = email.toByteArray(Charsets.UTF_8)
-        val base64Email = Base64.encodeToString(encEmail, Base64.DEFAULT)
+        val base64Email = URLEncoder.encode(Base64.encodeToString(encEmail, Base64.NO_WRAP), "UTF-8")
         val deleteAccountUrl = "https://www.app-host.example/account/accountDelete?code=$base64Email"
         _showWebView.value = deleteAccountUrl
     }

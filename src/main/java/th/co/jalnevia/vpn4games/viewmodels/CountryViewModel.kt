@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,7 @@ import th.co.jalnevia.vpn4games.repositories.PingRepository
 import th.co.jalnevia.vpn4games.usecase.GetUserUseCase
 import th.co.jalnevia.vpn4games.utils.DateUtils
 
+@HiltViewModel
 class CountryViewModel @Inject constructor(
     application: Application,
     private val countryRepo: CountryRepository,
@@ -44,7 +46,7 @@ class CountryViewModel @Inject constructor(
 
     val currentServer = ConnectPreferences.lastConnectIP
 
-    private lateinit var countryMixed: List<RecommendCountry>
+    private var countryMixed = emptyList<RecommendCountry>()
 
     private val _searchValue = MutableStateFlow("")
     val searchValue: StateFlow<String> = _searchValue.asStateFlow()
@@ -146,9 +148,8 @@ class CountryViewModel @Inject constructor(
     }
 
     private fun hasTrialServer(country: String): Boolean {
-        // This reads the displayed list, which a search may have filtered, so only servers
-        // currently shown count as trial servers.
-        return _countryList.value.find { it.abbr == country }?.recommendServer?.find { !it.isPremium } != null
+        // Reads the whole list, not the displayed one a search may have filtered.
+        return countryMixed.find { it.abbr == country }?.recommendServer?.find { !it.isPremium } != null
     }
 
     fun closeConfirmDialog() {
@@ -173,17 +174,16 @@ class CountryViewModel @Inject constructor(
     fun refreshData() {
         viewModelScope.launch {
             _showLoading.value = true
-            serverRepository.request()
+            val result = serverRepository.request()
             loadServer()
-            _showToast.emit(R.string.update_success)
+            _showToast.emit(if (result.isError) R.string.update_failed else R.string.update_success)
             _showLoading.value = false
         }
     }
 
     fun onSearchChange(value: String) {
         _searchValue.value = value
-        // Needs the initial load to have set countryMixed first; before that, reading it throws
-        // UninitializedPropertyAccessException.
+        // Before the initial load countryMixed is empty; loadServer filters again with this value.
         filterCountryList(value, countryMixed)
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,23 +42,24 @@ import th.co.jalnevia.vpn4games.utils.Logger.d
 import th.co.jalnevia.vpn4games.utils.Logger.i
 import th.co.jalnevia.vpn4games.utils.RatingUtils
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     application: Application,
     private val pingRepo: PingRepository,
-    private val sessionRepo: SessionRepository,
+    internal val sessionRepo: SessionRepository,
     private val userRepository: UserRepository,
     private val db: AppDatabase,
-    private val httpManager: HttpManager,
+    internal val httpManager: HttpManager,
     private val getUserUseCase: GetUserUseCase,
     private val rewardRequest: RewardRequest,
-    private val serverDao: ServerDao
+    internal val serverDao: ServerDao
 ) : AndroidViewModel(application), ConnectTimer.ConnectTimerListener {
 
     var lastedServerConfigData: ServerConfigData? = null
     private var lastAuthenFailed = false
     val selectedCountry = MutableLiveData<SelectedCountry?>()
     private val _connectState = MutableLiveData<ConnectState>()
-    private val classTag = "DashboardViewModel"
+    internal val classTag = "DashboardViewModel"
     private val connectTimer = ConnectTimer(this)
     private val mIsConnecting = MutableLiveData(false)
     var clearConfigPool = true
@@ -66,7 +68,7 @@ class DashboardViewModel @Inject constructor(
      * No replay and no buffer, so a state emitted while nothing collects is dropped, and emit
      * waits for any active collectors.
      */
-    private val _dashboardState = MutableSharedFlow<DashboardState>()
+    internal val _dashboardState = MutableSharedFlow<DashboardState>()
     val dashboardState = _dashboardState.asSharedFlow()
     private val _showBtnLog = MutableLiveData<Boolean>()
     private val _showLoading = MutableLiveData<Boolean>()
@@ -99,6 +101,7 @@ class DashboardViewModel @Inject constructor(
         if (_connectState.value == connectState) return
         d(classTag, "setConnectState set value with: $connectState")
         _connectState.value = connectState
+        mIsConnecting.value = connectState == ConnectState.CONNECTING
         // The log button is shown only while connected or connecting.
         _showBtnLog.value =
             connectState == ConnectState.CONNECTED || connectState == ConnectState.CONNECTING
@@ -141,14 +144,14 @@ class DashboardViewModel @Inject constructor(
     }
 
     val isUserCanReview: Boolean
-        get() = !UserPreferences.isFirstConnect && RatingUtils.isUserCanRate
+        get() = !UserPreferences.isFirstConnect && RatingUtils.isUserCanRate()
 
     fun clearLog() {
         VpnStatus.clearLog()
         VpnStatus.logInfo(R.string.logCleared)
     }
 
-    private suspend fun setSelectedCountry(abbr: String?, ip: String?) {
+    internal suspend fun setSelectedCountry(abbr: String?, ip: String?) {
         d(classTag, "setSelectedCountry abbr = $abbr, ip = $ip")
         val country = doSelectCountry(abbr, ip)
         selectedCountry.value = country
@@ -173,7 +176,7 @@ class DashboardViewModel @Inject constructor(
     /**
      * The selection carries no server fields. A stored country with a null abbr or name throws.
      */
-    private fun selectedCountryByAbbr(abbr: String?): SelectedCountry? {
+    internal fun selectedCountryByAbbr(abbr: String?): SelectedCountry? {
         d(classTag, "case abbr is not null")
         val country = db.countryDao()?.getByAbbrSync(abbr)
         return if (country != null) {
@@ -189,7 +192,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    private fun selectedCountryByAbbrIp(abbr: String?, ip: String?): SelectedCountry? {
+    internal fun selectedCountryByAbbrIp(abbr: String?, ip: String?): SelectedCountry? {
         val server = db.serverDao()?.getByIpSync(ip)
         val country = db.countryDao()?.getByAbbrSync(abbr)
         return if (server != null && country != null) {
@@ -205,7 +208,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    private fun selectedPrivateServer(ip: String?): SelectedCountry? {
+    internal fun selectedPrivateServer(ip: String?): SelectedCountry? {
         if (db == null) return null
         val server = if (ip == null) {
             // With no IP, a random private server is picked.
@@ -359,10 +362,10 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun onCountryChange(abbr: String?, ip: String?) {
-        viewModelScope.launch { setSelectedCountry(abbr, ip) }
+        viewModelScope.launch { applyCountryChange(abbr, ip) }
     }
 
-    private suspend fun startOpenVPN() {
+    internal suspend fun startOpenVPN() {
         clearConfigPool = true
         if (isConnected()) {
             stopVPN()
@@ -376,7 +379,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onServerConfigDone(result: AsyncTaskResult<ServerConfigData>?) {
+    internal suspend fun onServerConfigDone(result: AsyncTaskResult<ServerConfigData>?) {
         d(classTag, "onServerConfig done triggered")
         // A null result shows a generic error and leaves the connect state as it was.
         if (result == null) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -23,6 +24,7 @@ import th.co.jalnevia.vpn4games.data.datasource.remote.HttpManager
 import th.co.jalnevia.vpn4games.db.Domain
 import th.co.jalnevia.vpn4games.db.DomainDao
 
+@HiltViewModel
 class DomainViewModel @Inject constructor(application: Application,
                                           private val domainDao: DomainDao,
                                           private val domainRequest: DomainRequest,
@@ -82,7 +84,7 @@ class DomainViewModel @Inject constructor(application: Application,
 
     private suspend fun updateData() {
         val result = domainRequest.request()
-        if (result.isError()) {
+        if (result.isError) {
             emitMessage(R.string.error_default)
         } else {
             emitMessage(R.string.update_success)

@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -13,6 +14,7 @@ import th.co.jalnevia.vpn4games.api.Feedback
 import th.co.jalnevia.vpn4games.utils.AsyncTaskResult
 import th.co.jalnevia.vpn4games.utils.SingleLiveData
 
+@HiltViewModel
 class FeedbackViewModel @Inject constructor(application: Application,
                                             private val feedRepo: Feedback)
     : AndroidViewModel(application) {

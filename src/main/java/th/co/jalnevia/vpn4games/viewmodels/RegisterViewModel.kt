@@ -51,7 +51,7 @@ class RegisterViewModel @Inject constructor(
     /**
      * Holds a string resource id; like the other event flows, it is lost if nothing is collecting.
      */
-    private val _showToast = MutableSharedFlow<Int?>()
+    private val _showToast = MutableSharedFlow<Int>()
     val showToast = _showToast.asSharedFlow()
 
     fun register() {
@@ -91,7 +91,7 @@ class RegisterViewModel @Inject constructor(
 
     private fun showLoading(isShow: Boolean) {
         _registerState.update {
-            it.copy(isLoading = isShow)
+            it.copy(loading = isShow)
         }
     }
 
@@ -118,7 +118,7 @@ class RegisterViewModel @Inject constructor(
         }
         // Kept in state rather than emitted once, so it stays shown until closeDialog clears it.
         _registerState.update {
-            it.copy(error = errorRes)
+            it.copy(errMessage = errorRes)
         }
     }
 
@@ -157,7 +157,7 @@ class RegisterViewModel @Inject constructor(
 
     fun closeDialog() {
         _registerState.update {
-            it.copy(error = null)
+            it.copy(errMessage = null)
         }
     }
 }

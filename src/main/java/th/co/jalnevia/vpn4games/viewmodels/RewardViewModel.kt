@@ -9,6 +9,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.concurrent.TimeUnit
 
@@ -32,6 +33,7 @@ import th.co.jalnevia.vpn4games.utils.AdsManager
 import th.co.jalnevia.vpn4games.utils.AsyncTaskResult
 import th.co.jalnevia.vpn4games.worker.NotificationWorker
 
+@HiltViewModel
 class RewardViewModel @Inject constructor(
     application: Application,
     private val userRepository: UserRepository,
@@ -191,8 +193,8 @@ class RewardViewModel @Inject constructor(
 
     private fun enqueueWork(rewardStatus: RewardStatusResponse) {
         // The notification fires 10 minutes before reward time runs out. For example, 45 remaining
-        // minutes gives a 35 minute delay.
-        val delayTime = rewardStatus.rewardTime!!.remainingMin - 10
+        // minutes gives a 35 minute delay; under 10 minutes it fires at once.
+        val delayTime = (rewardStatus.rewardTime!!.remainingMin - 10).coerceAtLeast(0)
         // && binds tighter than ||, so this is true when connections are used up and none can be
         // earned, or when the time reward reports its limit.
         val reachedLimit =

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
+@HiltViewModel
 class SettingViewModel @Inject constructor(
     application: Application,
     private val repo: SettingsRepository,
@@ -222,7 +224,7 @@ class SettingViewModel @Inject constructor(
         UserPreferences.customAPIDomain = domainUrl
         httpManager.changeDomain(domainUrl)
         Logger.d(classTag, "save v6 result $saveIPV6")
-        ConnectPreferences.port = port
+        ConnectPreferences.setPort(port)
         ConnectPreferences.proto = protocol.name
         ConnectPreferences.proxy = bypass
         Logger.d(classTag, "byPass $bypass, proto $protocol, port $port, v6 $isDisabledIPV6")
@@ -272,7 +274,7 @@ class SettingViewModel @Inject constructor(
         _showLoading.value = true
         viewModelScope.launch {
             setProtocolData(ConnectPreferences.proxy)
-            setPortData(Protocol.getProtocol(ConnectPreferences.lastConnectProto))
+            setPortData(Protocol.getProtocol(ConnectPreferences.proto))
             initIpv6()
             setBypassData()
             setDomainData()

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,6 +14,7 @@ import th.co.jalnevia.vpn4games.db.PrivateServerDao
 import th.co.jalnevia.vpn4games.db.ServerDao
 import th.co.jalnevia.vpn4games.models.ConnectPreferences
 
+@HiltViewModel
 class SettingsInfoViewModel @Inject constructor(val serverDao: ServerDao, val countryDao: CountryDao, val privateServerDao: PrivateServerDao) :
     ViewModel() {
     private val _serverName = MutableLiveData<String?>()
@@ -22,10 +24,11 @@ class SettingsInfoViewModel @Inject constructor(val serverDao: ServerDao, val co
     init {
         val ip = ConnectPreferences.lastConnectIP
         val country = ConnectPreferences.lastConnectCountry
-        // With no saved country, no lookup runs and serverName is never set, so observers receive
-        // nothing.
+        // With no saved country, no lookup runs and serverName is null (the select-server prompt).
         if (country != null) {
             getServerName(country, ip)
+        } else {
+            _serverName.value = null
         }
     }
 
@@ -37,7 +40,7 @@ class SettingsInfoViewModel @Inject constructor(val serverDao: ServerDao, val co
                 val privateServer = privateServerDao.getByIPSync(ip)
                 if (privateServer != null) return@withContext privateServer.name
                 val server = serverDao.getByIpSync(ip)
-                return@withContext server.name
+                return@withContext server?.name
             } else {
                 val countryEntry = countryDao.getByAbbrSync(country)
                 // Null when no country matches the abbreviation.

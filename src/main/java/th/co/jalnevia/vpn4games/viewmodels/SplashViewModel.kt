@@ -2,6 +2,7 @@ package th.co.jalnevia.vpn4games.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,6 +25,7 @@ import th.co.jalnevia.vpn4games.usecase.IsShouldUpdateUseCase
 import th.co.jalnevia.vpn4games.usecase.RequestClientIP
 import th.co.jalnevia.vpn4games.utils.Logger
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val domainRepo: DomainRepository,
     private val httpManager: HttpManager,
@@ -51,10 +53,10 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             preCreateDatabase()
             if (isUserSignIn()) {
-                _splashState.emit(SplashState(isShowLoading = true))
+                _splashState.emit(SplashState(showLoading = true))
                 // An expired user forces the account data refresh below even when it is not yet
                 // stale.
-                checkUpgrade(getUserUseCase().isExpired())
+                checkUpgrade(getUserUseCase().isExpired)
             }
         }
     }
@@ -70,7 +72,7 @@ class SplashViewModel @Inject constructor(
             val user = UserPreferences.username!!
             val pass = UserPreferences.password!!
             userRepository.fetchAndUpdateData(user, pass)
-            if (getUserUseCase().isPremium())
+            if (getUserUseCase().isPremium)
                 _cancelNotification.emit(true)
         }
         if (isUpgrade || isShouldUpdateUseCase.invoke(ConnectPreferences.lastUpdated)) {
@@ -129,8 +131,8 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             _splashState.emit(
                 SplashState(
-                    navigationAction = Analytics.Action.LOGIN_CLICK,
-                    isNavigateToLogin = true
+                    analytics = Analytics.Action.LOGIN_CLICK,
+                    startLoginScreen = true
                 )
             )
         }
@@ -140,8 +142,8 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             _splashState.emit(
                 SplashState(
-                    navigationAction = Analytics.Action.REGISTER_CLICK,
-                    isNavigateToSignup = true
+                    analytics = Analytics.Action.REGISTER_CLICK,
+                    startRegisterScreen = true
                 )
             )
         }
@@ -158,7 +160,7 @@ class SplashViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             if (updateStatus && checkPermission) {
-                _splashState.emit(SplashState(isNavigateToMain = true))
+                _splashState.emit(SplashState(startDashboardScreen = true))
             } else {
                 updateSuccess = updateStatus
                 checkPermissionFinish = checkPermission

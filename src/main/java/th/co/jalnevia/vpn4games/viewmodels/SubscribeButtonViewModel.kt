@@ -3,11 +3,13 @@ package th.co.jalnevia.vpn4games.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import th.co.jalnevia.vpn4games.api.User
 import th.co.jalnevia.vpn4games.models.UserManager
 import th.co.jalnevia.vpn4games.usecase.GetUserUseCase
 
+@HiltViewModel
 class SubscribeButtonViewModel @Inject constructor(
     getUserUseCase: GetUserUseCase,
 ) : ViewModel() {

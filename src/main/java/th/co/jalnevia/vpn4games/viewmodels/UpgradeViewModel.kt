@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -21,6 +22,7 @@ import th.co.jalnevia.vpn4games.repositories.BillingRepository
 import th.co.jalnevia.vpn4games.repositories.UserRepository
 import th.co.jalnevia.vpn4games.utils.Logger
 
+@HiltViewModel
 class UpgradeViewModel @Inject constructor(
     application: Application,
     private val userRepo: UserRepository,
@@ -73,8 +75,8 @@ class UpgradeViewModel @Inject constructor(
     /**
      * Returns the repository's own live data, so observers see results posted there directly.
      */
-    fun getPaymentResult(): MutableLiveData<Pair<BillingResult, MutableList<Purchase>?>> {
-        return billingRepo.getPaymentResult()
+    fun getPaymentResult(): MutableLiveData<Pair<BillingResult, List<Purchase>?>> {
+        return billingRepo.paymentResult
     }
 
     fun handlePurchase(purchase: Purchase) {

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import th.co.jalnevia.vpn4games.UserPreferences
@@ -11,6 +12,7 @@ import th.co.jalnevia.vpn4games.api.User
 import th.co.jalnevia.vpn4games.models.UserManager
 import th.co.jalnevia.vpn4games.utils.Logger
 
+@HiltViewModel
 open class UserViewModel @Inject constructor(
     application: Application
 ) : AndroidViewModel(
@@ -18,10 +20,10 @@ open class UserViewModel @Inject constructor(
 ) {
 
 
-    protected var user: User? = null
+    private var mUserData: User? = null
 
     private val mIsExpired = MutableLiveData<Boolean>()
-    private val mUser = MutableLiveData<User>()
+    private val mUser = MutableLiveData<User?>()
     private val classTag = "UserViewModel"
     /**
      * The view model holds only a weak reference to the application.
@@ -38,16 +40,16 @@ open class UserViewModel @Inject constructor(
     }
 
     fun getUserData(): User? {
-        return user
+        return mUserData
     }
 
     fun updateUser(newUser: User) {
         // Updates are dropped until a user with a username has been loaded, for example from
         // preferences.
-        if (user?.getUsername() == null) {
+        if (mUserData?.username == null) {
             return
         }
-        user = newUser
+        mUserData = newUser
         mUser.value = newUser
         Logger.d(classTag,"update user from updateUser")
         // Saves the new expired and premium flags so the next load from preferences sees them.
@@ -59,7 +61,7 @@ open class UserViewModel @Inject constructor(
         Logger.d(classTag,"update user from preference started")
         val username = UserPreferences.getUsername()
         if (username == null) {
-            // The protected user field keeps its previous value here. Only the LiveData is
+            // The mUserData field keeps its previous value here. Only the LiveData is
             // cleared.
             mUser.value = null
             Logger.d(classTag,"user is null can not set user")
@@ -69,31 +71,29 @@ open class UserViewModel @Inject constructor(
         Logger.d(classTag,"timestamp $timestamp")
         val email = UserPreferences.getEmail()
         val tempUser = User(username, email, timestamp)
-        tempUser.setExpiredDate(UserPreferences.getExpiredDateString())
-        Logger.d(classTag,"expire date ${tempUser.getExpiredDate()}")
-        tempUser.setActive(UserPreferences.isActive())
-        tempUser.setConfirm(UserPreferences.isConfirm())
-        tempUser.setPay(UserPreferences.isPay())
-        tempUser.setSubscribe(UserPreferences.isSubscribe())
-        tempUser.setPremium(UserPreferences.isPremium())
+        tempUser.expiredDate = UserPreferences.getExpiredDateString()
+        Logger.d(classTag,"expire date ${tempUser.expiredDate}")
+        tempUser.isActive = UserPreferences.isActive()
+        tempUser.isConfirm = UserPreferences.isConfirm()
+        tempUser.isPay = UserPreferences.isPay()
+        tempUser.isSubscribe = UserPreferences.isSubscribe()
+        tempUser.isPremium = UserPreferences.isPremium()
         // isExpired is read and saved only after calculateRemaining has run.
         tempUser.calculateRemaining()
         UserPreferences.setIsExpired(tempUser.isExpired)
         mUser.setValue(tempUser)
-        user = tempUser
+        mUserData = tempUser
     }
 
-    fun getUser(): MutableLiveData<User> {
-        return mUser
-    }
+    val user: LiveData<User?>
+        get() = mUser
 
-    fun getCurrentUser(): User? {
-        return mUser.value
-    }
+    val currentUser: User?
+        get() = mUser.value
 
     /**
      * Changes only the LiveData, so getUserData can then return a different user than
-     * getCurrentUser.
+     * currentUser.
      */
     fun setCurrentUser(user: User?) {
         mUser.value = user
@@ -110,8 +110,8 @@ open class UserViewModel @Inject constructor(
     }
 
     val shouldAllowAds: Boolean
-        get() = userManager.isShouldAllowAds(getCurrentUser())
+        get() = userManager.isShouldAllowAds(currentUser)
 
     val shouldAllowSubscription: Boolean
-        get() = userManager.isShouldAllowSubscription(getCurrentUser())
+        get() = userManager.isShouldAllowSubscription(currentUser)
 }

@@ -34,7 +34,7 @@ class DomainListAdapter : BaseAdapter() {
     }
 
     override fun getItemId(position: Int): Long {
-        return if (domainList != null) domainList!![position].id else 0
+        return if (domainList != null) domainList!![position].id.toLong() else 0
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {

@@ -22,12 +22,12 @@ class SessionRepository @Inject constructor(
 
 
     suspend fun set(
-        userToken: String?, clientIp: String?
+        userToken: String, clientIp: String?
     ): AsyncTaskResult<SessionServiceResponse> {
         return try {
             val request = SessionRequest(userToken, clientIp)
             val result = httpManager.getInstance().setSession(request)
-            AsyncTaskResult(data = result)
+            AsyncTaskResult(result = result)
         } catch (throwable: Exception) {
             // Any exception becomes an error result rather than propagating. The fallback text
             // covers exceptions that carry no message.
@@ -57,7 +57,7 @@ class SessionRepository @Inject constructor(
             if (response.isSuccessful) {
                 // A successful reply with no body throws here, and the catch below turns that into
                 // an error result.
-                AsyncTaskResult(data = response.body()!!)
+                AsyncTaskResult(result = response.body()!!)
             } else {
                 convertError(response.errorBody())
             }
@@ -85,7 +85,7 @@ class SessionRepository @Inject constructor(
                 generateSessionDetailRequest(ip, proto, port, userToken, clientIp, proxy, proxyPort)
             val response = httpManager.getInstance().checkSession(request).execute()
             if (response.isSuccessful) {
-                AsyncTaskResult(data = response.body()!!)
+                AsyncTaskResult(result = response.body()!!)
             } else {
                 convertError(response.errorBody())
             }
@@ -105,7 +105,7 @@ class SessionRepository @Inject constructor(
             val request = SessionRequest(userToken, clientIp)
             val response = httpManager.getInstance().disconnectSession(request).execute()
             if (response.isSuccessful) {
-                AsyncTaskResult(data = response.body()!!)
+                AsyncTaskResult(result = response.body()!!)
             } else {
                 AsyncTaskResult(
                     error = ResponseError("${response.errorBody()}")

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package th.co.jalnevia.vpn4games.ui.theme
 
 import android.widget.Toast
@@ -21,6 +23,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
@@ -190,7 +193,7 @@ fun RegisterScreen(
 
             PrimaryButton(
                 text = R.string.register,
-                onClick = viewModel::register
+                onButtonClick = viewModel::register
             )
 
         }
@@ -237,7 +240,7 @@ fun RegisterTextField(
         ),
         textStyle = LocalTextStyle.current.copy(color = Color.White),
         keyboardActions = keyboardActions,
-        cursorBrush = SolidColor(Primary),
+        cursorBrush = SolidColor(primary),
         visualTransformation = visualTransformation,
         decorationBox = { innerTextField ->
             OutlinedTextFieldDefaults.DecorationBox(

@@ -34,46 +34,46 @@ interface ApiService {
     suspend fun getSubscribePackage(): Array<PackageResponse>?
 
     @POST("v2/subscribe/android")
-    suspend fun subscribe(@Body param: SubscribeRequest): SubscribeResponse?
+    suspend fun subscribe(@Body param: SubscribeRequest): SubscribeResponse
 
     @POST("v2/server/list")
-    suspend fun getServerList(@Body param: ServerListRequest): ServerListResponse?
+    suspend fun getServerList(@Body param: ServerListRequest): ServerListResponse
 
     @POST("v2/register")
-    suspend fun register(@Body param: RegisterRequest): RegisterResponse?
+    suspend fun register(@Body param: RegisterRequest): RegisterResponse
 
     @POST("v2/reward/status")
     suspend fun rewardStatus(@Body param: RewardRequest): RewardStatusResponse?
 
     @POST("v2/reward/time/add/")
-    suspend fun addReward(@Body param: RewardRequest): AddRewardResponse?
+    suspend fun addReward(@Body param: RewardRequest): AddRewardResponse
 
     @POST("v2/reward/connect/add")
-    suspend fun addConnectionRight(@Body param: RewardRequest): AddRewardResponse?
+    suspend fun addConnectionRight(@Body param: RewardRequest): AddRewardResponse
 
     @POST("v2/reward/pre-connect")
-    suspend fun preConnect(@Body param: RewardRequest): PreConnectResponse?
+    suspend fun preConnect(@Body param: RewardRequest): PreConnectResponse
 
     @POST("v2/user/info")
-    fun getUserInfo(@Body param: UserInfoRequest): Call<UserServiceResponse>?
+    fun getUserInfo(@Body param: UserInfoRequest): Call<UserServiceResponse>
 
     @POST("v2/services/remote-ip")
-    fun getRemoteIp(@Body param: RemoteIpRequest): Call<RemoteIPResponse>?
+    fun getRemoteIp(@Body param: RemoteIpRequest): Call<RemoteIPResponse>
 
     @POST("v2/session/connect")
-    fun connectSession(@Body param: SessionDetailRequest): Call<SessionServiceResponse>?
+    fun connectSession(@Body param: SessionDetailRequest): Call<SessionServiceResponse>
 
     @POST("v2/session/check")
-    fun checkSession(@Body param: SessionDetailRequest): Call<SessionServiceResponse>?
+    fun checkSession(@Body param: SessionDetailRequest): Call<SessionServiceResponse>
 
     @POST("v2/session/set")
-    suspend fun setSession(@Body param: SessionRequest): SessionServiceResponse?
+    suspend fun setSession(@Body param: SessionRequest): SessionServiceResponse
 
     @POST("v2/session/disconnect")
-    fun disconnectSession(@Body param: SessionRequest): Call<SessionServiceResponse>?
+    fun disconnectSession(@Body param: SessionRequest): Call<SessionServiceResponse>
 
     @POST("v2/feedback/send")
-    suspend fun sendFeedback(@Body param : FeedbackRequest) : Feedback.FeedbackResponse?
+    suspend fun sendFeedback(@Body param : FeedbackRequest) : Feedback.FeedbackResponse
 
     @POST("v2/services/alternate-domain")
     suspend fun getAlternateDomain(): List<AlternateDomain>

@@ -1,0 +1,100 @@
+package th.co.jalnevia.vpn4games
+
+import android.app.Activity
+import android.app.Application
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import th.co.jalnevia.vpn4games.activities.LoginActivity
+import th.co.jalnevia.vpn4games.api.RegisterRequest
+import th.co.jalnevia.vpn4games.di.EntryPointInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** What the app's tests share: the stand-in API server, waiting for the app, reading the screen. */
+object AppTestSupport {
+    fun startServer() {
+        apiserver.ApiServer.ensureStarted()
+    }
+
+    private var accounts = 0
+
+    /** A new account (no time, unpaid), registered through the app's own RegisterRequest; returns its username. */
+    fun register(password: String = PASSWORD): String {
+        startServer()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val username = "user${System.nanoTime() % 1_000_000_000}${accounts++}"
+        val http = EntryPointAccessors.fromApplication(app, EntryPointInterface::class.java).httpManager()
+        val result = runBlocking { RegisterRequest(http).request(username, "$username@example.com", password) }
+        check(!result.isError) { "register failed: ${result.error?.message}" }
+        return username
+    }
+
+    /** A new account signed in through the login screen, as a user does it; returns its username. */
+    fun signIn(): String {
+        val username = register()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.login_edt_username).setText(username)
+        login.findViewById<EditText>(R.id.login_edt_password).setText(PASSWORD)
+        login.findViewById<View>(R.id.login_btn_login).performClick()
+        check(waitFor { login.isFinishing }) { "login did not finish" }
+        return username
+    }
+
+    const val PASSWORD = "secret12"
+
+    /** Runs the main looper until [done] holds (the app's IO work runs on real threads meanwhile). */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Lets pending work settle: main looper and background threads, for [ms]. */
+    fun idle(ms: Long = 1500) {
+        waitFor(ms) { false }
+    }
+
+    fun screenTexts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is RootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) out += it.text }
+        node.children.forEach { semantics(it, out) }
+    }
+
+    fun savePng(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target", name)
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

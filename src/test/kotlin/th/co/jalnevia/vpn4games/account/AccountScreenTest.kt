@@ -1,0 +1,31 @@
+package th.co.jalnevia.vpn4games.account
+
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import th.co.jalnevia.vpn4games.R
+import th.co.jalnevia.vpn4games.activities.AccountActivity
+import th.co.jalnevia.vpn4games.auth.UiDriver
+
+@RunWith(RobolectricTestRunner::class)
+class AccountScreenTest {
+    @Test
+    fun accountScreenShowsSignedInUserFromServer() {
+        UiDriver.start()
+        val name = UiDriver.newName()
+        UiDriver.register(name)
+
+        val screen = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        val updated = screen.getString(R.string.update_success)
+        assertTrue(UiDriver.waitFor { ShadowToast.getTextOfLatestToast() == updated })
+
+        assertEquals(name, screen.requireViewById<TextView>(R.id.acc_tv_username).text.toString())
+        assertEquals("$name@example.com", screen.requireViewById<TextView>(R.id.acc_tv_email).text.toString())
+        assertEquals(screen.getString(R.string.status_not_subscribe), screen.requireViewById<TextView>(R.id.acc_tv_subscribe).text.toString())
+    }
+}

@@ -1,0 +1,54 @@
+package th.co.jalnevia.vpn4games.auth
+
+import android.app.Activity
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import th.co.jalnevia.vpn4games.R
+import th.co.jalnevia.vpn4games.activities.LoginActivity
+
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private fun login(username: String, password: String): LoginActivity {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        UiDriver.waitFor { screen.findViewById<EditText>(R.id.login_edt_username) != null }
+        screen.requireViewById<EditText>(R.id.login_edt_username).setText(username)
+        screen.requireViewById<EditText>(R.id.login_edt_password).setText(password)
+        screen.requireViewById<android.view.View>(R.id.login_btn_login).performClick()
+        return screen
+    }
+
+    @Test
+    fun wrongPasswordFailsAndEmptyFieldShowsItsError() {
+        UiDriver.start()
+        val name = UiDriver.newName()
+        UiDriver.register(name)
+
+        val empty = login(name, "")
+        UiDriver.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(empty.getString(R.string.error_password_required), ShadowToast.getTextOfLatestToast())
+        assertTrue(empty.requireViewById<EditText>(R.id.login_edt_password).isFocused)
+
+        val wrong = login(name, "wrong-password")
+        val failed = wrong.getString(R.string.error_login_failed)
+        assertTrue(UiDriver.waitFor { ShadowToast.getTextOfLatestToast() == failed })
+        assertTrue(!wrong.isFinishing)
+    }
+
+    @Test
+    fun registeredUserLogsIn() {
+        UiDriver.start()
+        val name = UiDriver.newName()
+        UiDriver.register(name, password = "secret1")
+
+        val screen = login(name, "secret1")
+        assertTrue(UiDriver.waitFor { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}

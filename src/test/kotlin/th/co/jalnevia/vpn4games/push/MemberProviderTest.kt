@@ -1,0 +1,60 @@
+package th.co.jalnevia.vpn4games.push
+
+import android.net.Uri
+import android.widget.TextView
+import androidx.core.content.contentValuesOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import th.co.jalnevia.vpn4games.R
+import th.co.jalnevia.vpn4games.activities.DashboardActivity
+import th.co.jalnevia.vpn4games.auth.UiDriver
+import th.co.jalnevia.vpn4games.repositories.UserContentProvider
+import th.co.jalnevia.vpn4games.utils.HashUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+@RunWith(RobolectricTestRunner::class)
+class MemberProviderTest {
+    private val uri = Uri.parse(UserContentProvider.URI)
+
+    @Test
+    fun queryAnswersSignedInMemberAndUpdateChangesDashboard() {
+        UiDriver.start()
+        val name = UiDriver.newName()
+        UiDriver.register(name)
+        val resolver = UiDriver.app.contentResolver
+
+        resolver.query(uri, null, null, null, null)!!.use { row ->
+            assertEquals(1, row.count)
+            row.moveToFirst()
+            assertEquals(HashUtils.generateUserToken(name, "secret1"),
+                row.getString(row.getColumnIndexOrThrow(UserContentProvider.COL_USER_TOKEN)))
+            assertFalse(row.getString(row.getColumnIndexOrThrow(UserContentProvider.COL_UUID)).isNullOrBlank())
+        }
+
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val remaining = { dashboard.get().findViewById<TextView>(R.id.acc_widget_tv_expired).text.toString() }
+        UiDriver.waitFor(3_000) { false }
+        val threeDays = dashboard.get().resources.getQuantityString(R.plurals.days_unit, 3, 3)
+        assertFalse(remaining() == threeDays)
+
+        // The end date as the server writes it: GMT+7 wall time.
+        val end = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT+7:00") }
+            .format(Date(System.currentTimeMillis() + (3 * 24 + 2) * 3_600_000L))
+        resolver.update(uri, contentValuesOf(
+            UserContentProvider.COL_TIMESTAMP to System.currentTimeMillis() / 1000,
+            UserContentProvider.COL_EXPIRE to end,
+            UserContentProvider.COL_IS_PAY to true,
+            UserContentProvider.COL_IS_ACTIVE to true,
+            UserContentProvider.COL_IS_CONFIRM to true), null, null)
+
+        dashboard.pause().resume()
+        assertEquals(threeDays, remaining())
+    }
+}
