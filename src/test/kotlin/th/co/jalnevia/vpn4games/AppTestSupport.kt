@@ -45,9 +45,9 @@ object AppTestSupport {
     fun signIn(): String {
         val username = register()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.login_edt_username).setText(username)
-        login.findViewById<EditText>(R.id.login_edt_password).setText(PASSWORD)
-        login.findViewById<View>(R.id.login_btn_login).performClick()
+        login.findViewById<EditText>(R.id.login_edt_username)!!.setText(username)
+        login.findViewById<EditText>(R.id.login_edt_password)!!.setText(PASSWORD)
+        login.findViewById<View>(R.id.login_btn_login)!!.performClick()
         check(waitFor { login.isFinishing }) { "login did not finish" }
         return username
     }

@@ -33,7 +33,7 @@ class StartAppTest {
         val texts = AppTestSupport.screenTexts(activity)
         println("Screen of ${activity.javaClass.simpleName}:\n" + texts.joinToString("\n") { "  $it" })
         AppTestSupport.savePng(activity, "screen-start.png")
-        assertTrue(activity.findViewById<View>(R.id.splash_btn_login).isShown)
-        assertTrue(activity.findViewById<View>(R.id.splash_btn_signup).isShown)
+        assertTrue(activity.findViewById<View>(R.id.splash_btn_login)!!.isShown)
+        assertTrue(activity.findViewById<View>(R.id.splash_btn_signup)!!.isShown)
     }
 }

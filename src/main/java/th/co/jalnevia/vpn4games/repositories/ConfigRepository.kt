@@ -246,9 +246,9 @@ class ConfigRepository @Inject constructor(
 
     private fun getConfigContent(
             serverIP: String?
-    ): Pair<String, String> {
+    ): Pair<String, String?> {
         val templateType: String
-        val config: String
+        val config: String?
 
         // The stored map gives a template file name per server IP. Any IP missing from it falls
         // back to the default template resource.
@@ -256,12 +256,12 @@ class ConfigRepository @Inject constructor(
 
         if (serverIP != null && configData != null && configData.containsKey(serverIP)) {
             templateType = configData[serverIP]!!
-            // The template must already exist in app file storage. getConfigFromTemplate returns
-            // null otherwise, and the !! then throws.
-            config = getConfigFromTemplate(templateType)!!
+            // The template must already exist in app file storage; getConfigFromTemplate returns
+            // null otherwise, and the caller falls back to a config from the assets.
+            config = getConfigFromTemplate(templateType)
         } else {
             val templateName = context.resources.getString(R.string.template_config)
-            config = getConfigFromTemplate(templateName)!!
+            config = getConfigFromTemplate(templateName)
             templateType = "default-template"
         }
         return Pair(templateType, config)
@@ -290,7 +290,7 @@ class ConfigRepository @Inject constructor(
 
         // An existing file is always rewritten with current content, whether or not the default
         // template exists, and its write result is not checked.
-        if (isHaveOldConfig(configName)) {
+        if (isHaveOldConfig(configName) && config != null) {
             Logger.d(classTag, "have old config")
 
             // generate config file
@@ -307,7 +307,7 @@ class ConfigRepository @Inject constructor(
         }
 
         Logger.d(classTag, "no old config")
-        val isHaveTemplate = isHaveTemplate()
+        val isHaveTemplate = isHaveTemplate() && config != null
         var result: Boolean? = null
         if (isHaveTemplate) {
             result = generateConfigFile(

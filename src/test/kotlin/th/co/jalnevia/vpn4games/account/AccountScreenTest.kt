@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.activities.AccountActivity
 import th.co.jalnevia.vpn4games.auth.UiDriver
@@ -17,8 +18,7 @@ class AccountScreenTest {
     @Test
     fun accountScreenShowsSignedInUserFromServer() {
         UiDriver.start()
-        val name = UiDriver.newName()
-        UiDriver.register(name)
+        val name = AppTestSupport.signIn()
 
         val screen = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
         val updated = screen.getString(R.string.update_success)

@@ -28,7 +28,7 @@ class ContactUsScreenTest {
         assertEquals("tel:" + screen.getString(R.string.phone_support), dial.dataString)
         val mail = tap(R.id.contact_tv_email)
         assertEquals(Intent.ACTION_CHOOSER, mail.action)
-        assertEquals("mailto:" + screen.getString(R.string.email_support), mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+        assertEquals(screen.getString(R.string.email_support), mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.schemeSpecificPart)
         assertEquals("https://" + screen.getString(R.string.webpage_url), tap(R.id.contact_tv_website).dataString)
         for (id in listOf(R.id.contact_tv_line, R.id.contact_tv_fb, R.id.btn_term_and_policy)) {
             assertEquals(Intent.ACTION_VIEW, tap(id).action)

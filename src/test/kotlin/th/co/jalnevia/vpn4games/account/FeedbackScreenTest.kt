@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.activities.FeedbackActivity
 import th.co.jalnevia.vpn4games.auth.UiDriver
@@ -21,8 +22,7 @@ class FeedbackScreenTest {
     @Test
     fun feedbackSendsTypedMessageAndRefusesEmptyOne() {
         UiDriver.start()
-        val name = UiDriver.newName()
-        UiDriver.register(name)
+        val name = AppTestSupport.signIn()
         val intent = Intent(UiDriver.app, FeedbackActivity::class.java).putExtra(FeedbackActivity.RatingParams, 4)
         val screen = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         val send = screen.requireViewById<View>(R.id.feedback_btn_send)

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.activities.LoginActivity
 
@@ -27,8 +28,7 @@ class LoginScreenTest {
     @Test
     fun wrongPasswordFailsAndEmptyFieldShowsItsError() {
         UiDriver.start()
-        val name = UiDriver.newName()
-        UiDriver.register(name)
+        val name = AppTestSupport.register()
 
         val empty = login(name, "")
         UiDriver.waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -44,10 +44,9 @@ class LoginScreenTest {
     @Test
     fun registeredUserLogsIn() {
         UiDriver.start()
-        val name = UiDriver.newName()
-        UiDriver.register(name, password = "secret1")
+        val name = AppTestSupport.register()
 
-        val screen = login(name, "secret1")
+        val screen = login(name, AppTestSupport.PASSWORD)
         assertTrue(UiDriver.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }

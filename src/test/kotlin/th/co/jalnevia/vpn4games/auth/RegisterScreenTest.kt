@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import apiserver.ApiServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,10 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.DashboardActivity
-import th.co.jalnevia.vpn4games.activities.RegisterActivity
 import th.co.jalnevia.vpn4games.activities.SplashActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,14 +42,10 @@ class RegisterScreenTest {
     @Test
     fun takenUsernameShowsError() {
         UiDriver.start()
-        val name = UiDriver.newName()
-        UiDriver.register(name)
+        val screen = UiDriver.registerScreen(AppTestSupport.register())
 
-        val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        UiDriver.type(screen.window.decorView, "other$name@example.com", name, "secret1")
-        UiDriver.click(screen.window.decorView, screen.getString(R.string.register))
         val error = screen.getString(R.string.error_username_exists)
         assertTrue(UiDriver.waitFor { ShadowDialog.getLatestDialog()?.let { error in UiDriver.texts(it.window!!.decorView) } == true })
-        assertTrue(!screen.isFinishing)
+        assertFalse(screen.isFinishing)
     }
 }

@@ -15,11 +15,12 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import th.co.jalnevia.vpn4games.AppTestSupport
+import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.activities.RegisterActivity
 import th.co.jalnevia.vpn4games.core.VPNApplication
 import java.time.Duration
 
-/** Drives the app's screens in these tests: time, Compose nodes, and a new account made on the register screen. */
+/** Drives the app's screens in these tests: the main looper's clock, Compose nodes, the register screen. */
 object UiDriver {
     val app: VPNApplication get() = ApplicationProvider.getApplicationContext()
 
@@ -75,15 +76,18 @@ object UiDriver {
             .config[SemanticsActions.OnClick].action!!()
     }
 
-    /** Registers a new account on the register screen, which signs it in; returns the finished screen. */
-    fun register(username: String, email: String = "$username@example.com", password: String = "secret1"): RegisterActivity {
+    /** Fills in the register screen and presses its button; returns the screen. */
+    fun registerScreen(username: String, email: String = "$username@example.com", password: String = "secret1"): RegisterActivity {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         waitFor { nodes(screen.window.decorView).isNotEmpty() }
         type(screen.window.decorView, email, username, password)
-        click(screen.window.decorView, screen.getString(th.co.jalnevia.vpn4games.R.string.register))
-        waitFor { screen.isFinishing }
+        click(screen.window.decorView, screen.getString(R.string.register))
         return screen
     }
+
+    /** Registers a new account on the register screen, which signs it in; returns the finished screen. */
+    fun register(username: String, email: String = "$username@example.com", password: String = "secret1"): RegisterActivity =
+        registerScreen(username, email, password).also { screen -> waitFor { screen.isFinishing } }
 
     fun newName() = "u" + (System.nanoTime() % 1_000_000_000)
 }

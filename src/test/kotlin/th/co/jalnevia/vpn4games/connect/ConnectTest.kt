@@ -27,7 +27,7 @@ class ConnectTest {
         DashboardDriver.newUser()
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
-        dash.findViewById<View>(R.id.fcb_root).performClick()
+        dash.findViewById<View>(R.id.fcb_root)!!.performClick()
         UiDriver.waitFor { shadowOf(dash).peekNextStartedActivity() != null }
         assertEquals(RewardActivity::class.java.name, shadowOf(dash).nextStartedActivity.component?.className)
     }
@@ -41,7 +41,7 @@ class ConnectTest {
         val dash = DashboardDriver.open().get()
         val status = { DashboardDriver.text(dash, R.id.fcb_status) }
 
-        dash.findViewById<View>(R.id.fcb_root).performClick()
+        dash.findViewById<View>(R.id.fcb_root)!!.performClick()
         UiDriver.waitFor { shadowOf(dash).peekNextStartedActivityForResult() != null }
         val launch = shadowOf(dash).nextStartedActivityForResult.intent
         assertEquals(LaunchVPN::class.java.name, launch.component?.className)
@@ -60,7 +60,7 @@ class ConnectTest {
         val token = ApiServer.account(name).token
         assertTrue(UiDriver.waitFor { ApiServer.sessions()[token]?.state == "connected" })
 
-        dash.findViewById<View>(R.id.fcb_root).performClick()
+        dash.findViewById<View>(R.id.fcb_root)!!.performClick()
         assertTrue(UiDriver.waitFor { status() == dash.getString(R.string.label_connect) })
         assertFalse(VpnStatus.isVPNActive())
     }

@@ -40,7 +40,7 @@ class CountryPickerTest {
         DashboardDriver.earnTimeAndConnection()
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
-        dash.findViewById<View>(R.id.country_selector_container).performClick()
+        dash.findViewById<View>(R.id.country_selector_container)!!.performClick()
         val request = shadowOf(dash).nextStartedActivityForResult.intent
         assertEquals(CountryActivity::class.java.name, request.component?.className)
 

@@ -8,6 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.activities.DashboardActivity
 import th.co.jalnevia.vpn4games.activities.RewardActivity
@@ -17,12 +18,10 @@ import th.co.jalnevia.vpn4games.core.VpnStatus
 
 /** The dashboard as a signed-in user reaches it, and the reward flow that gives that user time. */
 object DashboardDriver {
-    /** A new account signed in the app's way (register screen); no time yet. Returns its name. */
+    /** A new account signed in the app's way (login screen); no time yet. Returns its name. */
     fun newUser(): String {
         UiDriver.start()
-        val name = UiDriver.newName()
-        UiDriver.register(name)
-        return name
+        return AppTestSupport.signIn()
     }
 
     /** The VPN service the dashboard binds to, handed over as Android does on bindService. */
@@ -43,13 +42,13 @@ object DashboardDriver {
 
     fun caption(dash: DashboardActivity) = text(dash, R.id.country_selector_tv_caption)
 
-    fun text(screen: android.app.Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+    fun text(screen: android.app.Activity, id: Int) = screen.findViewById<TextView>(id)!!.text.toString()
 
     /** Watches one ad for time and one for a connection on the reward screen. */
     fun earnTimeAndConnection() {
         val reward = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
         for (id in listOf(R.id.btn_reward_time, R.id.btn_reward_connection)) {
-            val button = reward.findViewById<View>(id)
+            val button = reward.findViewById<View>(id)!!
             UiDriver.waitFor { button.isEnabled && button.isShown }
             button.performClick()
             UiDriver.waitFor { reward.supportFragmentManager.findFragmentByTag("RewardDialogFragment") != null }

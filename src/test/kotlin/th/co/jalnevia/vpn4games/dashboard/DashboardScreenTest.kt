@@ -50,9 +50,9 @@ class DashboardScreenTest {
         DashboardDriver.newUser()
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
-        assertTrue(dash.findViewById<View>(R.id.db_ads_banner).isShown)
+        assertTrue(dash.findViewById<View>(R.id.db_ads_banner)!!.isShown)
         assertNotNull(dash.supportFragmentManager.findFragmentByTag("ads-banner") as? AdsBannerFragment)
-        assertTrue(dash.findViewById<View>(R.id.db_btn_reward).isShown)
+        assertTrue(dash.findViewById<View>(R.id.db_btn_reward)!!.isShown)
     }
 
     @Test
@@ -60,7 +60,7 @@ class DashboardScreenTest {
         DashboardDriver.newUser()
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
-        dash.findViewById<DrawerLayout>(R.id.db_drawer_layout).openDrawer(GravityCompat.START)
+        dash.findViewById<DrawerLayout>(R.id.db_drawer_layout)!!.openDrawer(GravityCompat.START)
         val root = dash.window.decorView
         val screens = mapOf(
             dash.getString(R.string.drawer_view_profile) to AccountActivity::class.java.name,
@@ -90,7 +90,7 @@ class DashboardScreenTest {
         assertNull(shadowOf(dash).peekNextStartedActivity())
 
         val dialog = (dash.supportFragmentManager.findFragmentByTag("confirmLogout") as DialogFragment).dialog!!
-        dialog.findViewById<Button>(R.id.dashboard_logout_confirm).performClick()
+        dialog.findViewById<Button>(R.id.dashboard_logout_confirm)!!.performClick()
         UiDriver.waitFor { shadowOf(dash).peekNextStartedActivity() != null }
         assertEquals(SplashActivity::class.java.name, shadowOf(dash).nextStartedActivity.component?.className)
         assertTrue(dash.isFinishing)

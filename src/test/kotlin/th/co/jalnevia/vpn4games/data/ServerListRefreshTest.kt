@@ -17,7 +17,6 @@ import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.LoginActivity
-import th.co.jalnevia.vpn4games.api.RegisterRequest
 import th.co.jalnevia.vpn4games.api.ServerConfigListWrapper
 import th.co.jalnevia.vpn4games.core.VPNApplication
 import th.co.jalnevia.vpn4games.di.EntryPointInterface
@@ -38,15 +37,11 @@ class ServerListRefreshTest {
 
     @Before
     fun signIn() {
-        AppTestSupport.startServer()
+        // Signed in as LoginRepository does it, without the login screen's own refresh.
+        val name = AppTestSupport.register()
+        UserPreferences.password = AppTestSupport.PASSWORD
         val http = EntryPointAccessors.fromApplication(app, EntryPointInterface::class.java).httpManager()
-        val name = "d" + (System.nanoTime() % 1_000_000_000)
-        runBlocking {
-            assertFalse(RegisterRequest(http).request(name, "$name@example.com", "secret1").isError)
-            assertFalse(UserRepository(app, http).fetchAndUpdateData(name, "secret1").isError)
-        }
-        // As LoginRepository does with the answer of a successful sign-in.
-        UserPreferences.password = "secret1"
+        assertFalse(runBlocking { UserRepository(app, http).fetchAndUpdateData(name, AppTestSupport.PASSWORD) }.isError)
         val host = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         loader = ViewModelProvider(host)[CountryLoaderViewModel::class.java]
     }

@@ -1,17 +1,19 @@
 package th.co.jalnevia.vpn4games.push
 
+import android.app.Application
 import android.net.Uri
 import android.widget.TextView
 import androidx.core.content.contentValuesOf
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.activities.DashboardActivity
-import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.repositories.UserContentProvider
 import th.co.jalnevia.vpn4games.utils.HashUtils
 import java.text.SimpleDateFormat
@@ -25,22 +27,20 @@ class MemberProviderTest {
 
     @Test
     fun queryAnswersSignedInMemberAndUpdateChangesDashboard() {
-        UiDriver.start()
-        val name = UiDriver.newName()
-        UiDriver.register(name)
-        val resolver = UiDriver.app.contentResolver
+        val name = AppTestSupport.signIn()
+        val resolver = ApplicationProvider.getApplicationContext<Application>().contentResolver
 
         resolver.query(uri, null, null, null, null)!!.use { row ->
             assertEquals(1, row.count)
             row.moveToFirst()
-            assertEquals(HashUtils.generateUserToken(name, "secret1"),
+            assertEquals(HashUtils.generateUserToken(name, AppTestSupport.PASSWORD),
                 row.getString(row.getColumnIndexOrThrow(UserContentProvider.COL_USER_TOKEN)))
             assertFalse(row.getString(row.getColumnIndexOrThrow(UserContentProvider.COL_UUID)).isNullOrBlank())
         }
 
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val remaining = { dashboard.get().findViewById<TextView>(R.id.acc_widget_tv_expired).text.toString() }
-        UiDriver.waitFor(3_000) { false }
+        val remaining = { dashboard.get().findViewById<TextView>(R.id.acc_widget_tv_expired)!!.text.toString() }
+        AppTestSupport.idle(3_000)
         val threeDays = dashboard.get().resources.getQuantityString(R.plurals.days_unit, 3, 3)
         assertFalse(remaining() == threeDays)
 

@@ -1,10 +1,12 @@
 package th.co.jalnevia.vpn4games.push
 
 import android.Manifest
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,15 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import th.co.jalnevia.vpn4games.FirebaseMessagingManage
-import th.co.jalnevia.vpn4games.auth.UiDriver
 
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
-    private val notifications get() = shadowOf(UiDriver.app.getSystemService(NotificationManager::class.java)).allNotifications
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Before
     fun grant() {
-        shadowOf(UiDriver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** Hands the push to the manifest's messaging service as FCM's receive intent does. */

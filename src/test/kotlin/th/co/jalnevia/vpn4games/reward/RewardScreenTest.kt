@@ -11,6 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,14 +29,17 @@ import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 class RewardScreenTest {
+    @Before
+    fun start() = ManifestProviders.start()
+
     private fun openReward(): RewardActivity {
         val screen = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
-        UiDriver.waitFor { screen.findViewById<View>(R.id.btn_reward_time).let { it.isShown && it.isEnabled } }
+        UiDriver.waitFor { screen.requireViewById<View>(R.id.btn_reward_time).let { it.isShown && it.isEnabled } }
         return screen
     }
 
     private fun watch(screen: RewardActivity, button: Int) {
-        screen.findViewById<View>(button).performClick()
+        screen.requireViewById<View>(button).performClick()
         UiDriver.waitFor { screen.supportFragmentManager.findFragmentByTag("RewardDialogFragment") != null }
     }
 
@@ -74,7 +78,7 @@ class RewardScreenTest {
         val end = ApiServer.account(name).end
         val screen = openReward()
         RewardedAd.closeNextBeforeReward = true
-        screen.findViewById<View>(R.id.btn_reward_time).performClick()
+        screen.requireViewById<View>(R.id.btn_reward_time).performClick()
 
         assertTrue(UiDriver.waitFor { screen.supportFragmentManager.findFragmentByTag("reward fail") is RewardFailDialogFragment })
         assertNull(screen.supportFragmentManager.findFragmentByTag("RewardDialogFragment"))

@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,23 +24,36 @@ import th.co.jalnevia.vpn4games.core.VpnStatus
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
 import th.co.jalnevia.vpn4games.models.ConnectPreferences
 import th.co.jalnevia.vpn4games.models.Protocol
+import th.co.jalnevia.vpn4games.reward.ManifestProviders
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
+    @Before
+    fun start() {
+        ManifestProviders.start()
+        // Spinners report a selection after layout, as on a device (not at once inside setSelection).
+        System.setProperty(REAL_SPINNER, "true")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(REAL_SPINNER)
+    }
+
     private fun openSettings(): SettingsActivity {
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         UiDriver.waitFor {
-            !screen.findViewById<View>(R.id.settings_loading_container).isShown &&
-                screen.findViewById<Spinner>(R.id.settings_spn_api_domain).count > 0
+            !screen.requireViewById<View>(R.id.settings_loading_container).isShown &&
+                screen.requireViewById<Spinner>(R.id.settings_spn_api_domain).count > 0
         }
         return screen
     }
 
     /** Picks TCP (which offers port 443 only) and saves. */
     private fun saveTcp(screen: SettingsActivity) {
-        screen.findViewById<Spinner>(R.id.settings_spn_proto).setSelection(Protocol.entries.indexOf(Protocol.TCP))
-        UiDriver.waitFor { screen.findViewById<Spinner>(R.id.settings_spn_port).selectedItem == "443" }
-        screen.findViewById<View>(R.id.settings_btn_save).performClick()
+        screen.requireViewById<Spinner>(R.id.settings_spn_proto).setSelection(Protocol.entries.indexOf(Protocol.TCP))
+        UiDriver.waitFor { screen.requireViewById<Spinner>(R.id.settings_spn_port).selectedItem == "443" }
+        screen.requireViewById<View>(R.id.settings_btn_save).performClick()
         assertEquals("TCP", ConnectPreferences.proto)
         assertEquals(443, ConnectPreferences.port)
     }
@@ -51,7 +66,7 @@ class SettingsScreenTest {
 
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
-        dash.findViewById<View>(R.id.fcb_root).performClick()
+        dash.requireViewById<View>(R.id.fcb_root).performClick()
         UiDriver.waitFor { shadowOf(dash).peekNextStartedActivityForResult() != null }
         assertEquals("tcp", ConnectPreferences.lastConnectProto)
         assertEquals(443, ConnectPreferences.lastConnectPort)
@@ -71,19 +86,18 @@ class SettingsScreenTest {
         val screen = openSettings()
         saveTcp(screen)
 
-        screen.findViewById<View>(R.id.settings_btn_reset).performClick()
+        screen.requireViewById<View>(R.id.settings_btn_reset).performClick()
         assertEquals(Protocol.Auto.name, ConnectPreferences.proto)
         assertEquals(0, ConnectPreferences.port)
         assertNull(ConnectPreferences.lastConnectProto)
-        assertEquals(Protocol.Auto, screen.findViewById<Spinner>(R.id.settings_spn_proto).selectedItem)
+        assertEquals(Protocol.Auto, screen.requireViewById<Spinner>(R.id.settings_spn_proto).selectedItem)
     }
 
     @Test
     fun logsScreenListsALoggedLine_copySharesIt_clearEmptiesIt() {
-        UiDriver.start()
         val logs = Robolectric.buildActivity(LogsActivity::class.java).setup().get()
-        val list = logs.findViewById<ListView>(R.id.list)
-        fun rows() = (0 until list.adapter.count).map { (list.adapter.getView(it, null, list) as TextView).text.toString() }
+        val list = logs.requireViewById<ListView>(R.id.list)
+        fun rows() = (0 until list.adapter!!.count).map { (list.adapter!!.getView(it, null, list) as TextView).text.toString() }
         val line = logs.getString(R.string.engine_log_stand_in)
 
         VpnStatus.logInfo(R.string.engine_log_stand_in)
@@ -96,5 +110,9 @@ class SettingsScreenTest {
         shadowOf(logs).clickMenuItem(R.id.menu_clear)
         assertTrue(UiDriver.waitFor { rows().size == 1 })
         assertTrue(rows().single().endsWith(logs.getString(R.string.logCleared)))
+    }
+
+    private companion object {
+        const val REAL_SPINNER = "robolectric.useRealSpinnerSelection"
     }
 }

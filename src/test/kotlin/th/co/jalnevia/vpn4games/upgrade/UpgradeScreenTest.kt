@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +17,19 @@ import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.UpgradeActivity
 import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
+import th.co.jalnevia.vpn4games.reward.ManifestProviders
 
 @RunWith(RobolectricTestRunner::class)
 class UpgradeScreenTest {
+    @Before
+    fun start() = ManifestProviders.start()
+
     @Test
     fun userWhoMaySubscribeSeesTheSubscribeButton_itOpensTheUpgradeScreen() {
         DashboardDriver.newUser()
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
-        val button = dash.findViewById<View>(R.id.sub_btn_subscribe)
+        val button = dash.requireViewById<View>(R.id.sub_btn_subscribe)
         assertTrue(UiDriver.waitFor { button.isShown })
 
         button.performClick()
@@ -38,7 +43,7 @@ class UpgradeScreenTest {
 
         assertTrue(UiDriver.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.error_title) })
         assertFalse(screen.isFinishing)
-        assertEquals(0, screen.findViewById<RecyclerView>(R.id.upgrade_list).adapter!!.itemCount)
+        assertEquals(0, screen.requireViewById<RecyclerView>(R.id.upgrade_list).adapter!!.itemCount)
         assertFalse(UserPreferences.isSubscribe)
     }
 }
