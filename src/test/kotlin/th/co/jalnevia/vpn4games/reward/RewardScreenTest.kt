@@ -59,7 +59,8 @@ class RewardScreenTest {
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
         val minutes = listOf(59, 58).map { dash.resources.getQuantityString(R.plurals.minutes_unit, it, it) }
-        assertTrue(DashboardDriver.text(dash, R.id.acc_widget_tv_expired) in minutes)
+        val shown = DashboardDriver.text(dash, R.id.acc_widget_tv_expired)
+        assertTrue(shown, shown in minutes)
     }
 
     @Test
@@ -92,8 +93,11 @@ class RewardScreenTest {
         val notifications = UiDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // 60 minutes earned: the reminder is due 10 minutes before they run out.
+        println("DBG before ${reminders()} now=${System.currentTimeMillis()}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(51))
-        assertTrue(UiDriver.waitFor { shadowOf(notifications).getNotification(NotificationWorker.NOTIFICATION_ID) != null })
+        val posted = UiDriver.waitFor { shadowOf(notifications).getNotification(NotificationWorker.NOTIFICATION_ID) != null }
+        println("DBG after ${reminders()} now=${System.currentTimeMillis()} all=${shadowOf(notifications).allNotifications}")
+        assertTrue(posted)
         val notification = shadowOf(notifications).getNotification(NotificationWorker.NOTIFICATION_ID)
         assertEquals(UiDriver.app.getString(R.string.notification_time_right_not_full), shadowOf(notification).contentText)
         assertEquals(RewardActivity::class.java.name, shadowOf(notification.contentIntent).savedIntents.last().component?.className)
