@@ -9,20 +9,14 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import th.co.jalnevia.vpn4games.activities.LoginActivity
 import th.co.jalnevia.vpn4games.api.RegisterRequest
+import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.di.EntryPointInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** What the app's tests share: the stand-in API server, waiting for the app, reading the screen. */
+/** What the app's tests share: the stand-in API server, new accounts, a picture of the screen. */
 object AppTestSupport {
     fun startServer() {
         apiserver.ApiServer.ensureStarted()
@@ -48,45 +42,11 @@ object AppTestSupport {
         login.findViewById<EditText>(R.id.login_edt_username)!!.setText(username)
         login.findViewById<EditText>(R.id.login_edt_password)!!.setText(PASSWORD)
         login.findViewById<View>(R.id.login_btn_login)!!.performClick()
-        check(waitFor { login.isFinishing }) { "login did not finish" }
+        check(UiDriver.waitFor { login.isFinishing }) { "login did not finish" }
         return username
     }
 
     const val PASSWORD = "secret12"
-
-    /** Runs the main looper until [done] holds (the app's IO work runs on real threads meanwhile). */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    /** Lets pending work settle: main looper and background threads, for [ms]. */
-    fun idle(ms: Long = 1500) {
-        waitFor(ms) { false }
-    }
-
-    fun screenTexts(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is RootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode, out)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) out += it.text }
-        node.children.forEach { semantics(it, out) }
-    }
 
     fun savePng(activity: Activity, name: String): File {
         val root = activity.window.decorView

@@ -1,17 +1,15 @@
 package th.co.jalnevia.vpn4games
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import th.co.jalnevia.vpn4games.core.VPNApplication
+import th.co.jalnevia.vpn4games.auth.UiDriver
+import th.co.jalnevia.vpn4games.reward.ManifestProviders
 
 /**
  * The start command (README): runs the app in Robolectric the way Android starts it — the real
@@ -23,14 +21,13 @@ import th.co.jalnevia.vpn4games.core.VPNApplication
 class StartAppTest {
     @Test
     fun launcherShowsSplashScreen() {
-        AppTestSupport.startServer()
-        val app = ApplicationProvider.getApplicationContext<VPNApplication>()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ManifestProviders.start()
+        val app = UiDriver.app
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
-        AppTestSupport.idle()
+        UiDriver.waitFor(1500) { false }
 
-        val texts = AppTestSupport.screenTexts(activity)
+        val texts = UiDriver.texts(activity.window.decorView)
         println("Screen of ${activity.javaClass.simpleName}:\n" + texts.joinToString("\n") { "  $it" })
         AppTestSupport.savePng(activity, "screen-start.png")
         assertTrue(activity.findViewById<View>(R.id.splash_btn_login)!!.isShown)

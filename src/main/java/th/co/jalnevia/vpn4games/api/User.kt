@@ -43,8 +43,9 @@ data class User(
 
     fun calculateRemaining() {
         try {
-            val endDate = DateUtils.convertStringToDate(expiredDate!!, "yyyy-MM-dd HH:mm:ss")
-            val today = DateUtils.convertDateToLocal(DateUtils.currentDateTime()) ?: Date()
+            // The server's end is GMT+7 wall time; both sides are instants, whatever the device's zone.
+            val endDate = DateUtils.convertDateToLocal(expiredDate!!)!!
+            val today = Date()
 
             var diff = endDate.time.minus(today.time)
 

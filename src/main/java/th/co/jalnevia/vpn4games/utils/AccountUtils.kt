@@ -6,6 +6,9 @@ import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.api.User
 import java.util.Date
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 object AccountUtils {
 
@@ -93,9 +96,9 @@ object AccountUtils {
             "AccountUtils",
             "remaining $days days, $hours hours, $minutes minutes"
         )
-        // The expiry is stored in DATE_FORMAT_SERVER using the default locale.
-        UserPreferences.expiredDateString =
-            DateUtils.convertDateToStringFormat(expiredDate, DateUtils.DATE_FORMAT_SERVER)
+        // The expiry is stored as the server writes it: DATE_FORMAT_SERVER in GMT+7 wall time.
+        UserPreferences.expiredDateString = SimpleDateFormat(DateUtils.DATE_FORMAT_SERVER, Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("GMT+7:00") }.format(expiredDate)
         UserPreferences.remainDays = days
         UserPreferences.remainHours = hours
         UserPreferences.remainMinutes = minutes

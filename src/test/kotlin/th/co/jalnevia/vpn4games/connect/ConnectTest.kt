@@ -6,6 +6,7 @@ import apiserver.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,9 +20,13 @@ import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.core.ProfileManager
 import th.co.jalnevia.vpn4games.core.VpnStatus
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
+import th.co.jalnevia.vpn4games.dashboard.ThaiTime
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
+    @get:Rule
+    val time = ThaiTime()
+
     @Test
     fun accountWithNoTimeTapsConnectAndLandsOnRewardScreen() {
         DashboardDriver.newUser()
@@ -54,7 +59,7 @@ class ConnectTest {
         val launchVpn = Robolectric.buildActivity(LaunchVPN::class.java, launch).setup().get()
         assertTrue(launchVpn.isFinishing)
         shadowOf(dash).receiveResult(launch, Activity.RESULT_OK, null)
-        service.withIntent(shadowOf(UiDriver.app).nextStartedService).startCommand(0, 1)
+        service.withIntent(DashboardDriver.startedVpnService()).startCommand(0, 1)
 
         assertTrue(UiDriver.waitFor { status() == dash.getString(R.string.connect_status_connected) })
         val token = ApiServer.account(name).token

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +22,16 @@ import th.co.jalnevia.vpn4games.core.ConfigParser
 import th.co.jalnevia.vpn4games.core.OpenVPNService
 import th.co.jalnevia.vpn4games.core.ProfileManager
 import th.co.jalnevia.vpn4games.core.VPNLaunchHelper
+import th.co.jalnevia.vpn4games.core.VpnStatus
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
+import th.co.jalnevia.vpn4games.dashboard.ThaiTime
 import java.io.StringReader
 
 @RunWith(RobolectricTestRunner::class)
 class CountryPickerTest {
+    @get:Rule
+    val time = ThaiTime()
+
     private fun openPicker(): CountryActivity {
         val picker = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
         UiDriver.waitFor { UiDriver.texts(picker.window.decorView).contains("Japan") }
@@ -79,10 +85,11 @@ class CountryPickerTest {
         val profile = parser.convertProfile().apply { mName = "ping-test" }
         ProfileManager.getInstance(UiDriver.app).apply { addProfile(profile); saveProfileList(UiDriver.app) }
         VPNLaunchHelper.startOpenVpn(profile, UiDriver.app)
-        val service = Robolectric.buildService(OpenVPNService::class.java, shadowOf(UiDriver.app).nextStartedService)
+        val service = Robolectric.buildService(OpenVPNService::class.java, DashboardDriver.startedVpnService())
             .create().startCommand(0, 1)
         try {
             val picker = openPicker()
+            assertTrue(VpnStatus.isVPNActive())
             // The top bar's icon buttons: back, refresh, ping; ping is the rightmost.
             val ping = UiDriver.nodes(picker.window.decorView)
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -15,12 +16,21 @@ import th.co.jalnevia.vpn4games.activities.RewardActivity
 import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.core.OpenVPNService
 import th.co.jalnevia.vpn4games.core.VpnStatus
+import th.co.jalnevia.vpn4games.reward.ManifestProviders
+import java.util.TimeZone
+
+/** The device is in the app's and the server's time zone (GMT+7), where the app reads "end" as wall time. */
+class ThaiTime : ExternalResource() {
+    private val zone = TimeZone.getDefault()
+    override fun before() = TimeZone.setDefault(TimeZone.getTimeZone("GMT+7"))
+    override fun after() = TimeZone.setDefault(zone)
+}
 
 /** The dashboard as a signed-in user reaches it, and the reward flow that gives that user time. */
 object DashboardDriver {
     /** A new account signed in the app's way (login screen); no time yet. Returns its name. */
     fun newUser(): String {
-        UiDriver.start()
+        ManifestProviders.start()
         return AppTestSupport.signIn()
     }
 
@@ -57,6 +67,10 @@ object DashboardDriver {
         }
         reward.finish()
     }
+
+    /** The VPN service start the app asked Android for. */
+    fun startedVpnService(): Intent = generateSequence { shadowOf(UiDriver.app).nextStartedService }
+        .first { it.component?.className == OpenVPNService::class.java.name }
 
     /** Leaves no connection behind for the next test (the engine's state is static). */
     fun stopVpn(service: ServiceController<OpenVPNService>) {

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,9 @@ import th.co.jalnevia.vpn4games.fragments.AdsBannerFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardScreenTest {
+    @get:Rule
+    val time = ThaiTime()
+
     @Test
     fun signedInUserOpeningTheAppLandsOnDashboardWithNameAndRemainingTime() {
         val name = DashboardDriver.newUser()

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import th.co.jalnevia.vpn4games.AppTestSupport
+import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.LoginActivity
@@ -48,7 +49,7 @@ class ServerListRefreshTest {
 
     private fun refresh(): AsyncTaskResult<Boolean> {
         val answer = loader.fetchData()
-        assertTrue(AppTestSupport.waitFor { answer.value != null })
+        assertTrue(UiDriver.waitFor { answer.value != null })
         return answer.value!!
     }
 

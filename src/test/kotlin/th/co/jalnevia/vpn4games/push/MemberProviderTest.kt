@@ -2,18 +2,18 @@ package th.co.jalnevia.vpn4games.push
 
 import android.app.Application
 import android.net.Uri
-import android.widget.TextView
 import androidx.core.content.contentValuesOf
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
-import th.co.jalnevia.vpn4games.activities.DashboardActivity
+import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
+import th.co.jalnevia.vpn4games.dashboard.ThaiTime
 import th.co.jalnevia.vpn4games.repositories.UserContentProvider
 import th.co.jalnevia.vpn4games.utils.HashUtils
 import java.text.SimpleDateFormat
@@ -23,11 +23,14 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class MemberProviderTest {
+    @get:Rule
+    val thaiTime = ThaiTime()
+
     private val uri = Uri.parse(UserContentProvider.URI)
 
     @Test
     fun queryAnswersSignedInMemberAndUpdateChangesDashboard() {
-        val name = AppTestSupport.signIn()
+        val name = DashboardDriver.newUser()
         val resolver = ApplicationProvider.getApplicationContext<Application>().contentResolver
 
         resolver.query(uri, null, null, null, null)!!.use { row ->
@@ -38,9 +41,9 @@ class MemberProviderTest {
             assertFalse(row.getString(row.getColumnIndexOrThrow(UserContentProvider.COL_UUID)).isNullOrBlank())
         }
 
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val remaining = { dashboard.get().findViewById<TextView>(R.id.acc_widget_tv_expired)!!.text.toString() }
-        AppTestSupport.idle(3_000)
+        val vpn = DashboardDriver.vpnService()
+        val dashboard = DashboardDriver.open()
+        val remaining = { DashboardDriver.text(dashboard.get(), R.id.acc_widget_tv_expired) }
         val threeDays = dashboard.get().resources.getQuantityString(R.plurals.days_unit, 3, 3)
         assertFalse(remaining() == threeDays)
 
@@ -56,5 +59,6 @@ class MemberProviderTest {
 
         dashboard.pause().resume()
         assertEquals(threeDays, remaining())
+        DashboardDriver.stopVpn(vpn)
     }
 }

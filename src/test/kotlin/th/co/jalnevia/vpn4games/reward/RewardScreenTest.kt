@@ -2,7 +2,6 @@ package th.co.jalnevia.vpn4games.reward
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -93,11 +92,8 @@ class RewardScreenTest {
         val notifications = UiDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // 60 minutes earned: the reminder is due 10 minutes before they run out.
-        println("DBG before ${reminders()} now=${System.currentTimeMillis()}")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(51))
-        val posted = UiDriver.waitFor { shadowOf(notifications).getNotification(NotificationWorker.NOTIFICATION_ID) != null }
-        println("DBG after ${reminders()} now=${System.currentTimeMillis()} all=${shadowOf(notifications).allNotifications}")
-        assertTrue(posted)
+        ManifestProviders.later(Duration.ofMinutes(51))
+        assertTrue(UiDriver.waitFor { shadowOf(notifications).getNotification(NotificationWorker.NOTIFICATION_ID) != null })
         val notification = shadowOf(notifications).getNotification(NotificationWorker.NOTIFICATION_ID)
         assertEquals(UiDriver.app.getString(R.string.notification_time_right_not_full), shadowOf(notification).contentText)
         assertEquals(RewardActivity::class.java.name, shadowOf(notification.contentIntent).savedIntents.last().component?.className)
