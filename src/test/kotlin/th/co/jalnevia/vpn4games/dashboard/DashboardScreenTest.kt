@@ -56,7 +56,8 @@ class DashboardScreenTest {
         val dash = DashboardDriver.open().get()
         assertTrue(dash.findViewById<View>(R.id.db_ads_banner)!!.isShown)
         assertNotNull(dash.supportFragmentManager.findFragmentByTag("ads-banner") as? AdsBannerFragment)
-        assertTrue(dash.findViewById<View>(R.id.db_btn_reward)!!.isShown)
+        // The main panel shows once the first server selection (pings) has ended.
+        assertTrue(UiDriver.waitFor { dash.findViewById<View>(R.id.db_btn_reward)!!.isShown })
     }
 
     @Test
