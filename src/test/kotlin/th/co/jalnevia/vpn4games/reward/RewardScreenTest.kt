@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,6 +86,7 @@ class RewardScreenTest {
         assertEquals(end, ApiServer.account(name).end)
     }
 
+    @Ignore("Open (issue 12): passes alone and in one full run, timed out in another; being looked at")
     @Test
     fun reminderPostsItsNotificationBeforeTheTimeRunsOut() {
         DashboardDriver.newUser()
