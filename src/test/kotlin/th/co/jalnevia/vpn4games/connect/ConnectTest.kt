@@ -61,10 +61,7 @@ class ConnectTest {
         val launchVpn = Robolectric.buildActivity(LaunchVPN::class.java, launch).setup().get()
         assertTrue(launchVpn.isFinishing)
         shadowOf(dash).receiveResult(launch, Activity.RESULT_OK, null)
-        val si = DashboardDriver.startedVpnService()
-        val uu = si.getStringExtra(th.co.jalnevia.vpn4games.core.OpenVPNService.EXTRA_PROFILE_UUID)
-        println("DEBUG2 intent=$si extras=${si.extras?.keySet()} uuid=$uu profUuid=${profile.uuidString} byApp=${ProfileManager[UiDriver.app, uu]} bySvc=${ProfileManager[service.get(), uu]} sameCtx=${service.get().applicationContext === UiDriver.app} svcCtx=${service.get().applicationContext}")
-        service.withIntent(si).startCommand(0, 1)
+        service.withIntent(DashboardDriver.startedVpnService()).startCommand(0, 1)
 
         assertTrue(UiDriver.waitFor { status() == dash.getString(R.string.connect_status_connected) })
         val token = ApiServer.account(name).token
