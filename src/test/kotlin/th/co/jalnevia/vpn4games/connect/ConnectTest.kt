@@ -6,8 +6,6 @@ import apiserver.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +19,9 @@ import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.core.ProfileManager
 import th.co.jalnevia.vpn4games.core.VpnStatus
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
-import th.co.jalnevia.vpn4games.dashboard.ThaiTime
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
-    @get:Rule
-    val time = ThaiTime()
-
     @Test
     fun accountWithNoTimeTapsConnectAndLandsOnRewardScreen() {
         DashboardDriver.newUser()
@@ -38,7 +32,6 @@ class ConnectTest {
         assertEquals(RewardActivity::class.java.name, shadowOf(dash).nextStartedActivity.component?.className)
     }
 
-    @Ignore("Open (issue 8): in the full suite the dashboard does not reach CONNECTED after LaunchVPN; being debugged")
     @Test
     fun afterRewardsConnectReachesConnected_serverRecordsIt_secondTapDisconnects() {
         val name = DashboardDriver.newUser()

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,14 +23,10 @@ import th.co.jalnevia.vpn4games.core.ProfileManager
 import th.co.jalnevia.vpn4games.core.VPNLaunchHelper
 import th.co.jalnevia.vpn4games.core.VpnStatus
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
-import th.co.jalnevia.vpn4games.dashboard.ThaiTime
 import java.io.StringReader
 
 @RunWith(RobolectricTestRunner::class)
 class CountryPickerTest {
-    @get:Rule
-    val time = ThaiTime()
-
     private fun openPicker(): CountryActivity {
         val picker = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
         UiDriver.waitFor { UiDriver.texts(picker.window.decorView).contains("Japan") }

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -17,14 +16,6 @@ import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.core.OpenVPNService
 import th.co.jalnevia.vpn4games.core.VpnStatus
 import th.co.jalnevia.vpn4games.reward.ManifestProviders
-import java.util.TimeZone
-
-/** The device is in the app's and the server's time zone (GMT+7), where the app reads "end" as wall time. */
-class ThaiTime : ExternalResource() {
-    private val zone = TimeZone.getDefault()
-    override fun before() = TimeZone.setDefault(TimeZone.getTimeZone("GMT+7"))
-    override fun after() = TimeZone.setDefault(zone)
-}
 
 /** The dashboard as a signed-in user reaches it, and the reward flow that gives that user time. */
 object DashboardDriver {
@@ -68,9 +59,9 @@ object DashboardDriver {
         reward.finish()
     }
 
-    /** The VPN service start the app asked Android for. */
+    /** The VPN service start the app asked Android for (Robolectric lists the dashboard's binds there too). */
     fun startedVpnService(): Intent = generateSequence { shadowOf(UiDriver.app).nextStartedService }
-        .first { it.component?.className == OpenVPNService::class.java.name }
+        .first { it.hasExtra(OpenVPNService.EXTRA_PROFILE_UUID) }
 
     /** Leaves no connection behind for the next test (the engine's state is static). */
     fun stopVpn(service: ServiceController<OpenVPNService>) {

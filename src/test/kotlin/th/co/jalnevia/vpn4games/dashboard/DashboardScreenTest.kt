@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +31,6 @@ import th.co.jalnevia.vpn4games.fragments.AdsBannerFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardScreenTest {
-    @get:Rule
-    val time = ThaiTime()
-
     @Test
     fun signedInUserOpeningTheAppLandsOnDashboardWithNameAndRemainingTime() {
         val name = DashboardDriver.newUser()

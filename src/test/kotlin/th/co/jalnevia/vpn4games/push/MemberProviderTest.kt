@@ -6,14 +6,12 @@ import androidx.core.content.contentValuesOf
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
-import th.co.jalnevia.vpn4games.dashboard.ThaiTime
 import th.co.jalnevia.vpn4games.repositories.UserContentProvider
 import th.co.jalnevia.vpn4games.utils.HashUtils
 import java.text.SimpleDateFormat
@@ -23,9 +21,6 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class MemberProviderTest {
-    @get:Rule
-    val thaiTime = ThaiTime()
-
     private val uri = Uri.parse(UserContentProvider.URI)
 
     @Test

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,12 +85,13 @@ class RewardScreenTest {
         assertEquals(end, ApiServer.account(name).end)
     }
 
-    @Ignore("Open (issue 12): passes alone and in one full run, timed out in another; being looked at")
     @Test
     fun reminderPostsItsNotificationBeforeTheTimeRunsOut() {
         DashboardDriver.newUser()
         watch(openReward(), R.id.btn_reward_time)
         val notifications = UiDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // WorkManager enqueues on its own thread: the device's time moves on only after the reminder is in.
+        assertEquals(WorkInfo.State.ENQUEUED, reminders().single().state)
 
         // 60 minutes earned: the reminder is due 10 minutes before they run out.
         ManifestProviders.later(Duration.ofMinutes(51))

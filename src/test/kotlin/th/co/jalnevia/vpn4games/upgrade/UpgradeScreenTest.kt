@@ -1,6 +1,10 @@
 package th.co.jalnevia.vpn4games.upgrade
 
 import android.view.View
+import apiserver.ApiServer
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,8 +19,13 @@ import org.robolectric.shadows.ShadowToast
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.UpgradeActivity
+import th.co.jalnevia.vpn4games.api.PackageRequest
+import th.co.jalnevia.vpn4games.api.PurchaseRequest
 import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
+import th.co.jalnevia.vpn4games.di.EntryPointInterface
+import th.co.jalnevia.vpn4games.models.PackagePreferences
+import th.co.jalnevia.vpn4games.repositories.BillingRepository
 import th.co.jalnevia.vpn4games.reward.ManifestProviders
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +34,7 @@ class UpgradeScreenTest {
     fun start() = ManifestProviders.start()
 
     @Test
-    fun userWhoMaySubscribeSeesTheSubscribeButton_itOpensTheUpgradeScreen() {
+    fun subscribeButtonOpensTheUpgradeScreen_itShowsBillingUnavailableWithoutCrashing_nothingIsBought() {
         DashboardDriver.newUser()
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
@@ -33,17 +42,33 @@ class UpgradeScreenTest {
         assertTrue(UiDriver.waitFor { button.isShown })
 
         button.performClick()
-        assertEquals(UpgradeActivity::class.java.name, shadowOf(dash).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun upgradeScreenShowsBillingUnavailableWithoutCrashing_nothingIsBought() {
-        DashboardDriver.newUser()
-        val screen = Robolectric.buildActivity(UpgradeActivity::class.java).setup().get()
+        val opened = shadowOf(dash).nextStartedActivity
+        assertEquals(UpgradeActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(UpgradeActivity::class.java, opened).setup().get()
 
         assertTrue(UiDriver.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.error_title) })
         assertFalse(screen.isFinishing)
         assertEquals(0, screen.requireViewById<RecyclerView>(R.id.upgrade_list).adapter!!.itemCount)
         assertFalse(UserPreferences.isSubscribe)
+    }
+
+    /** The screen reaches the package list only once billing is set up, which it never is here. */
+    @Test
+    fun serverPackagesAreFetchedThenKeptForAnHour() {
+        DashboardDriver.newUser()
+        val http = EntryPointAccessors.fromApplication(UiDriver.app, EntryPointInterface::class.java).httpManager()
+        val billing = BillingRepository(PackageRequest(http), PurchaseRequest(http))
+        val asked = { ApiServer.requests().count { it == "v2/subscribe/android/package" } }
+        val fetch = { runBlocking { billing.getBillingPackages(UiDriver.app) }.map { it.name } }
+
+        assertEquals(listOf("premium_1_month", "premium_3_months", "premium_12_months"), fetch())
+        fetch() // the list's time is first stored on the second call
+        val fetched = asked()
+        assertEquals(listOf("premium_1_month", "premium_3_months", "premium_12_months"), fetch())
+        assertEquals(fetched, asked())
+
+        PackagePreferences.setLastUpdate(UiDriver.app, DateTime.now().minusMinutes(61).millis.toString())
+        fetch()
+        assertEquals(fetched + 1, asked())
     }
 }
