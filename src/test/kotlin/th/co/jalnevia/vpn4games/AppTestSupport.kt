@@ -24,13 +24,15 @@ object AppTestSupport {
 
     private var accounts = 0
 
+    /** The app's own HttpManager, from its Hilt component. */
+    fun http() = EntryPointAccessors.fromApplication(
+        ApplicationProvider.getApplicationContext<Application>(), EntryPointInterface::class.java).httpManager()
+
     /** A new account (no time, unpaid), registered through the app's own RegisterRequest; returns its username. */
     fun register(password: String = PASSWORD): String {
         startServer()
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val username = "user${System.nanoTime() % 1_000_000_000}${accounts++}"
-        val http = EntryPointAccessors.fromApplication(app, EntryPointInterface::class.java).httpManager()
-        val result = runBlocking { RegisterRequest(http).request(username, "$username@example.com", password) }
+        val result = runBlocking { RegisterRequest(http()).request(username, "$username@example.com", password) }
         check(!result.isError) { "register failed: ${result.error?.message}" }
         return username
     }

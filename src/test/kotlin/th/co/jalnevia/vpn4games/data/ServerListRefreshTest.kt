@@ -3,7 +3,6 @@ package th.co.jalnevia.vpn4games.data
 import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,6 @@ import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.LoginActivity
 import th.co.jalnevia.vpn4games.api.ServerConfigListWrapper
 import th.co.jalnevia.vpn4games.core.VPNApplication
-import th.co.jalnevia.vpn4games.di.EntryPointInterface
 import th.co.jalnevia.vpn4games.models.ConnectPreferences
 import th.co.jalnevia.vpn4games.repositories.Storage
 import th.co.jalnevia.vpn4games.repositories.UserRepository
@@ -41,8 +39,7 @@ class ServerListRefreshTest {
         // Signed in as LoginRepository does it, without the login screen's own refresh.
         val name = AppTestSupport.register()
         UserPreferences.password = AppTestSupport.PASSWORD
-        val http = EntryPointAccessors.fromApplication(app, EntryPointInterface::class.java).httpManager()
-        assertFalse(runBlocking { UserRepository(app, http).fetchAndUpdateData(name, AppTestSupport.PASSWORD) }.isError)
+        assertFalse(runBlocking { UserRepository(app, AppTestSupport.http()).fetchAndUpdateData(name, AppTestSupport.PASSWORD) }.isError)
         val host = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         loader = ViewModelProvider(host)[CountryLoaderViewModel::class.java]
     }

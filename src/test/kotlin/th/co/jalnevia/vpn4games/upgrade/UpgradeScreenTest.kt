@@ -2,7 +2,6 @@ package th.co.jalnevia.vpn4games.upgrade
 
 import android.view.View
 import apiserver.ApiServer
-import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.UpgradeActivity
@@ -23,7 +23,6 @@ import th.co.jalnevia.vpn4games.api.PackageRequest
 import th.co.jalnevia.vpn4games.api.PurchaseRequest
 import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
-import th.co.jalnevia.vpn4games.di.EntryPointInterface
 import th.co.jalnevia.vpn4games.models.PackagePreferences
 import th.co.jalnevia.vpn4games.repositories.BillingRepository
 import th.co.jalnevia.vpn4games.reward.ManifestProviders
@@ -56,7 +55,7 @@ class UpgradeScreenTest {
     @Test
     fun serverPackagesAreFetchedThenKeptForAnHour() {
         DashboardDriver.newUser()
-        val http = EntryPointAccessors.fromApplication(UiDriver.app, EntryPointInterface::class.java).httpManager()
+        val http = AppTestSupport.http()
         val billing = BillingRepository(PackageRequest(http), PurchaseRequest(http))
         val asked = { ApiServer.requests().count { it == "v2/subscribe/android/package" } }
         val fetch = { runBlocking { billing.getBillingPackages(UiDriver.app) }.map { it.name } }
