@@ -2,8 +2,8 @@
  * Stand-in for the app's API server, which can't be had: the JDK's HTTP server and Gson, on the address
  * src/main/assets/domain.json names, with its data (countries, servers, ports, config templates, proxy, private
  * server, alternate domains, packages) in stubs/server/data.json. It checks the signature and nonce that
- * ClientAPIInterceptor adds, keeps accounts, sessions, rewards and feedback in memory, and answers with the JSON
- * names the app's response classes read. Tests start it in-process (ensureStarted); `main` runs it alone.
+ * ClientAPIInterceptor adds, keeps accounts, sessions, rewards, feedback and purchases in memory, and answers with
+ * the JSON names the app's response classes read. Tests start it in-process (ensureStarted); `main` runs it alone.
  * Time is read through Instant.now(), never System.currentTimeMillis(), which Robolectric may fake.
  */
 package apiserver;
@@ -138,6 +138,16 @@ public final class ApiServer {
         }
     }
 
+    public static final class Subscription {
+        public final String username, productId, purchaseToken;
+
+        Subscription(String username, String productId, String purchaseToken) {
+            this.username = username;
+            this.productId = productId;
+            this.purchaseToken = purchaseToken;
+        }
+    }
+
     /** An answer that is not 2xx: {"message":..., "status":code}, read by the app as a ResponseError. */
     static final class ApiError extends RuntimeException {
         final int http, status;
@@ -179,6 +189,7 @@ public final class ApiServer {
     private final Map<String, Account> accountsByToken = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final List<Feedback> feedback = new ArrayList<>();
+    private final List<Subscription> subscriptions = new ArrayList<>();
     private final Map<String, Instant> seenNonces = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
 
@@ -300,6 +311,14 @@ public final class ApiServer {
         ApiServer server = ensureStarted();
         synchronized (server) {
             return new ArrayList<>(server.feedback);
+        }
+    }
+
+    /** The purchases sent to subscribe/android, in order. */
+    public static List<Subscription> subscriptions() {
+        ApiServer server = ensureStarted();
+        synchronized (server) {
+            return new ArrayList<>(server.subscriptions);
         }
     }
 
@@ -607,14 +626,14 @@ public final class ApiServer {
         return answer;
     }
 
-    /** Verifies a Play purchase: billing here is unavailable, so no purchase is ever verified. */
+    /** Records a Play purchase and refuses it: the store can't be asked to verify it here. */
     private JsonElement subscribe(Request r) {
-        account(r);
-        r.require("productId");
-        r.require("purchaseToken");
-        JsonObject answer = object("status", false);
-        answer.addProperty("message", "Purchase could not be verified");
-        return answer;
+        Account a = account(r);
+        Subscription subscription = new Subscription(a.username, r.require("productId"), r.require("purchaseToken"));
+        synchronized (this) {
+            subscriptions.add(subscription);
+        }
+        throw new ApiError(402, PARAMS_INVALID, "Purchase could not be verified");
     }
 
     // ---- helpers ----

@@ -57,8 +57,9 @@ open class UserRepository @Inject constructor(
                 return AsyncTaskResult(error)
             }
         } catch (e: Exception) {
+            // An unreachable domain: LoginRepository then tries the next one.
             val error = ResponseError(
-                e.message ?: "Failed to request url"
+                e.message ?: "Failed to request url", ResponseError.REQUEST_FAILED
             )
             AsyncTaskResult(error)
         }

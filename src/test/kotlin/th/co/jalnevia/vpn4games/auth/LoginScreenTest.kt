@@ -2,6 +2,7 @@ package th.co.jalnevia.vpn4games.auth
 
 import android.app.Activity
 import android.widget.EditText
+import androidx.room.Room
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +13,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
+import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.LoginActivity
+import th.co.jalnevia.vpn4games.db.AppDatabase
+import th.co.jalnevia.vpn4games.db.Domain
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -49,5 +54,24 @@ class LoginScreenTest {
         val screen = login(name, AppTestSupport.PASSWORD)
         assertTrue(UiDriver.waitFor { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun loginTriesTheNextStoredDomainWhenOneIsDown_andSavesTheOneThatAnswered() {
+        UiDriver.start()
+        val name = AppTestSupport.register()
+        val down = ServerSocket(0).use { "http://localhost:${it.localPort}/" }
+        val up = Domain.seedData(UiDriver.app).single()
+        val db = Room.databaseBuilder(UiDriver.app, AppDatabase::class.java, "vpn4games").allowMainThreadQueries().build()
+        db.domainDao().run {
+            toggleEnable(0)
+            clearUnavailable()
+            insertMultiple(arrayOf(Domain().apply { this.name = "Down"; url = down }, up))
+        }
+        db.close()
+
+        val screen = login(name, AppTestSupport.PASSWORD)
+        assertTrue(UiDriver.waitFor { screen.isFinishing })
+        assertEquals(up.url, UserPreferences.customAPIDomain)
     }
 }

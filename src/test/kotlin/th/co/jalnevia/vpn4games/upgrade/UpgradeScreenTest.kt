@@ -1,6 +1,10 @@
 package th.co.jalnevia.vpn4games.upgrade
 
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import apiserver.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
@@ -26,32 +31,66 @@ import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
 import th.co.jalnevia.vpn4games.models.PackagePreferences
 import th.co.jalnevia.vpn4games.repositories.BillingRepository
 import th.co.jalnevia.vpn4games.reward.ManifestProviders
+import th.co.jalnevia.vpn4games.viewmodels.UpgradeViewModel
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class UpgradeScreenTest {
     @Before
     fun start() = ManifestProviders.start()
 
-    @Test
-    fun subscribeButtonOpensTheUpgradeScreen_itShowsBillingUnavailableWithoutCrashing_nothingIsBought() {
-        DashboardDriver.newUser()
+    private lateinit var user: String
+
+    /** The upgrade screen as the dashboard's subscribe button opens it, once it lists its packages. */
+    private fun upgradeScreen(): Pair<UpgradeActivity, List<View>> {
+        user = DashboardDriver.newUser()
         DashboardDriver.vpnService()
         val dash = DashboardDriver.open().get()
         val button = dash.requireViewById<View>(R.id.sub_btn_subscribe)
         assertTrue(UiDriver.waitFor { button.isShown })
-
         button.performClick()
         val opened = shadowOf(dash).nextStartedActivity
         assertEquals(UpgradeActivity::class.java.name, opened.component?.className)
         val screen = Robolectric.buildActivity(UpgradeActivity::class.java, opened).setup().get()
-
-        assertTrue(UiDriver.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.error_title) })
-        assertFalse(screen.isFinishing)
-        assertEquals(0, screen.requireViewById<RecyclerView>(R.id.upgrade_list).adapter!!.itemCount)
-        assertFalse(UserPreferences.isSubscribe)
+        val list = screen.requireViewById<RecyclerView>(R.id.upgrade_list)
+        val packages = ViewModelProvider(screen)[UpgradeViewModel::class.java].packageList
+        // Products come first, then the server's packages rebind the rows.
+        assertTrue(UiDriver.waitFor { packages.value != null && list.childCount == 3 && !list.isLayoutRequested })
+        return screen to (0 until 3).map { list.getChildAt(it) }
     }
 
-    /** The screen reaches the package list only once billing is set up, which it never is here. */
+    private fun texts(rows: List<View>, id: Int) = rows.map { it.requireViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun upgradeScreenListsTheServerPackagesWithTheStorePrices_highestFirst_aTapBuysNothing() {
+        val (screen, rows) = upgradeScreen()
+        assertEquals(listOf("Premium 12 months", "Premium 3 months", "Premium 1 month"), texts(rows, R.id.upgrade_item_name))
+        assertEquals(listOf("\$19.99", "\$6.99", "\$2.99"), texts(rows, R.id.upgrade_btn_buy))
+        assertEquals("90 days of premium servers, 2 devices", texts(rows, R.id.upgrade_item_desc)[1])
+        assertEquals(listOf(false, true, false), rows.map { it.background != null })
+
+        rows[2].requireViewById<View>(R.id.upgrade_btn_buy).performClick()
+        val payment = ViewModelProvider(screen)[UpgradeViewModel::class.java].getPaymentResult()
+        assertTrue(UiDriver.waitFor { payment.value?.first?.responseCode == BillingClient.BillingResponseCode.USER_CANCELED })
+        UiDriver.waitFor(500) { false }
+        assertFalse(UserPreferences.isSubscribe)
+        assertTrue(ApiServer.subscriptions().none { it.username == user })
+    }
+
+    @Test
+    fun aPaidPurchaseReachesTheServerWithItsProductAndToken_theServerRefusesIt_theScreenSaysSo() {
+        val (screen, rows) = upgradeScreen()
+        BillingClient.nextPaidPurchase = Purchase(listOf("premium_3_months"), "token-$user", "GPA.1", System.currentTimeMillis(), 1)
+
+        rows[1].requireViewById<View>(R.id.upgrade_btn_buy).performClick()
+        assertTrue(UiDriver.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.error_default) })
+        val sent = ApiServer.subscriptions().single { it.username == user }
+        assertEquals("premium_3_months" to "token-$user", sent.productId to sent.purchaseToken)
+        assertFalse(UserPreferences.isSubscribe)
+        assertFalse(screen.isFinishing)
+    }
+
+    /** The server's packages as BillingRepository keeps them: fetched, then kept for an hour. */
     @Test
     fun serverPackagesAreFetchedThenKeptForAnHour() {
         DashboardDriver.newUser()
