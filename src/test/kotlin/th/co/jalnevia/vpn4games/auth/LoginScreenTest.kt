@@ -47,17 +47,7 @@ class LoginScreenTest {
     }
 
     @Test
-    fun registeredUserLogsIn() {
-        UiDriver.start()
-        val name = AppTestSupport.register()
-
-        val screen = login(name, AppTestSupport.PASSWORD)
-        assertTrue(UiDriver.waitFor { screen.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-    }
-
-    @Test
-    fun loginTriesTheNextStoredDomainWhenOneIsDown_andSavesTheOneThatAnswered() {
+    fun registeredUserLogsIn_throughTheNextStoredDomainWhenOneIsDown_whichIsSaved() {
         UiDriver.start()
         val name = AppTestSupport.register()
         val down = ServerSocket(0).use { "http://localhost:${it.localPort}/" }
@@ -72,6 +62,7 @@ class LoginScreenTest {
 
         val screen = login(name, AppTestSupport.PASSWORD)
         assertTrue(UiDriver.waitFor { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(up.url, UserPreferences.customAPIDomain)
     }
 }

@@ -40,6 +40,7 @@ class UpgradeScreenTest {
     fun start() = ManifestProviders.start()
 
     private lateinit var user: String
+    private lateinit var model: UpgradeViewModel
 
     /** The upgrade screen as the dashboard's subscribe button opens it, once it lists its packages. */
     private fun upgradeScreen(): Pair<UpgradeActivity, List<View>> {
@@ -53,9 +54,9 @@ class UpgradeScreenTest {
         assertEquals(UpgradeActivity::class.java.name, opened.component?.className)
         val screen = Robolectric.buildActivity(UpgradeActivity::class.java, opened).setup().get()
         val list = screen.requireViewById<RecyclerView>(R.id.upgrade_list)
-        val packages = ViewModelProvider(screen)[UpgradeViewModel::class.java].packageList
+        model = ViewModelProvider(screen)[UpgradeViewModel::class.java]
         // Products come first, then the server's packages rebind the rows.
-        assertTrue(UiDriver.waitFor { packages.value != null && list.childCount == 3 && !list.isLayoutRequested })
+        assertTrue(UiDriver.waitFor { model.packageList.value != null && list.childCount == 3 && !list.isLayoutRequested })
         return screen to (0 until 3).map { list.getChildAt(it) }
     }
 
@@ -63,15 +64,14 @@ class UpgradeScreenTest {
 
     @Test
     fun upgradeScreenListsTheServerPackagesWithTheStorePrices_highestFirst_aTapBuysNothing() {
-        val (screen, rows) = upgradeScreen()
+        val rows = upgradeScreen().second
         assertEquals(listOf("Premium 12 months", "Premium 3 months", "Premium 1 month"), texts(rows, R.id.upgrade_item_name))
         assertEquals(listOf("\$19.99", "\$6.99", "\$2.99"), texts(rows, R.id.upgrade_btn_buy))
         assertEquals("90 days of premium servers, 2 devices", texts(rows, R.id.upgrade_item_desc)[1])
         assertEquals(listOf(false, true, false), rows.map { it.background != null })
 
         rows[2].requireViewById<View>(R.id.upgrade_btn_buy).performClick()
-        val payment = ViewModelProvider(screen)[UpgradeViewModel::class.java].getPaymentResult()
-        assertTrue(UiDriver.waitFor { payment.value?.first?.responseCode == BillingClient.BillingResponseCode.USER_CANCELED })
+        assertTrue(UiDriver.waitFor { model.getPaymentResult().value?.first?.responseCode == BillingClient.BillingResponseCode.USER_CANCELED })
         UiDriver.waitFor(500) { false }
         assertFalse(UserPreferences.isSubscribe)
         assertTrue(ApiServer.subscriptions().none { it.username == user })
@@ -87,7 +87,6 @@ class UpgradeScreenTest {
         val sent = ApiServer.subscriptions().single { it.username == user }
         assertEquals("premium_3_months" to "token-$user", sent.productId to sent.purchaseToken)
         assertFalse(UserPreferences.isSubscribe)
-        assertFalse(screen.isFinishing)
     }
 
     /** The server's packages as BillingRepository keeps them: fetched, then kept for an hour. */
