@@ -132,17 +132,15 @@ class QueryProductDetailsParams private constructor(val productList: List<Produc
     }
 }
 
-class BillingFlowParams private constructor(val productDetailsParamsList: List<ProductDetailsParams>) {
-    class ProductDetailsParams private constructor(val productDetails: ProductDetails, val offerToken: String) {
+/** What a billing flow is to sell: the flow here answers the same whatever it is, so nothing is kept. */
+class BillingFlowParams private constructor() {
+    class ProductDetailsParams private constructor() {
         class Builder {
-            private var productDetails: ProductDetails? = null
-            private var offerToken = ""
+            fun setProductDetails(productDetails: ProductDetails) = this
 
-            fun setProductDetails(productDetails: ProductDetails) = apply { this.productDetails = productDetails }
+            fun setOfferToken(offerToken: String) = this
 
-            fun setOfferToken(offerToken: String) = apply { this.offerToken = offerToken }
-
-            fun build() = ProductDetailsParams(productDetails!!, offerToken)
+            fun build() = ProductDetailsParams()
         }
 
         companion object {
@@ -152,11 +150,9 @@ class BillingFlowParams private constructor(val productDetailsParamsList: List<P
     }
 
     class Builder {
-        private var list = listOf<ProductDetailsParams>()
+        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = this
 
-        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { this.list = list }
-
-        fun build() = BillingFlowParams(list)
+        fun build() = BillingFlowParams()
     }
 
     companion object {
