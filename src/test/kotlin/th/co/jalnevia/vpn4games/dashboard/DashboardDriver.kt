@@ -34,10 +34,11 @@ object DashboardDriver {
         return service
     }
 
-    /** Opens the dashboard and waits until it shows the chosen server. */
+    /** Opens the dashboard and waits until it shows the chosen server, in place of "Select country" (pings end first). */
     fun open(intent: Intent? = null): ActivityController<DashboardActivity> {
         val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
-        UiDriver.waitFor { caption(controller.get()).isNotBlank() }
+        val dash = controller.get()
+        UiDriver.waitFor { caption(dash) != dash.getString(R.string.select_country) }
         return controller
     }
 
