@@ -37,6 +37,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -284,11 +285,16 @@ public final class ApiServer {
         return ensureStarted().baseUrl;
     }
 
-    public static List<Account> accounts() {
+    /** A copy of one of the running server's collections, taken under its lock. */
+    private static <T> List<T> copied(Function<ApiServer, Collection<T>> part) {
         ApiServer server = ensureStarted();
         synchronized (server) {
-            return new ArrayList<>(server.accountsByToken.values());
+            return new ArrayList<>(part.apply(server));
         }
+    }
+
+    public static List<Account> accounts() {
+        return copied(server -> server.accountsByToken.values());
     }
 
     /** The account of that username (any letter case), or null. */
@@ -308,26 +314,17 @@ public final class ApiServer {
     }
 
     public static List<Feedback> feedback() {
-        ApiServer server = ensureStarted();
-        synchronized (server) {
-            return new ArrayList<>(server.feedback);
-        }
+        return copied(server -> server.feedback);
     }
 
     /** The purchases sent to subscribe/android, in order. */
     public static List<Subscription> subscriptions() {
-        ApiServer server = ensureStarted();
-        synchronized (server) {
-            return new ArrayList<>(server.subscriptions);
-        }
+        return copied(server -> server.subscriptions);
     }
 
     /** Paths of the requests that passed the signature and nonce checks, in order. */
     public static List<String> requests() {
-        ApiServer server = ensureStarted();
-        synchronized (server) {
-            return new ArrayList<>(server.requests);
-        }
+        return copied(server -> server.requests);
     }
 
     public static void main(String[] args) throws IOException {

@@ -57,7 +57,7 @@ open class UserRepository @Inject constructor(
                 return AsyncTaskResult(error)
             }
         } catch (e: Exception) {
-            // An unreachable domain: LoginRepository then tries the next one.
+            // A failed request (an unreachable domain, say): LoginRepository then tries the next one.
             val error = ResponseError(
                 e.message ?: "Failed to request url", ResponseError.REQUEST_FAILED
             )
