@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
-import android.os.PersistableBundle
 import android.os.RemoteException
 import androidx.appcompat.app.AppCompatActivity
 import th.co.jalnevia.vpn4games.R
@@ -35,8 +34,8 @@ class DisconnectVPN : AppCompatActivity(), DialogInterface.OnClickListener,
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_disconnect)
     }
 

@@ -205,8 +205,8 @@ class LaunchVPN : Activity() {
         // VPN starts.
         if (loadTunModule)
             execeuteSUcmd("insmod /system/lib/modules/tun.ko")
-        // mCmfixed is set after any su command exits with status 0 in this instance, which then
-        // skips the chown.
+        // mCmfixed is set once the chown has exited with status 0 in this instance, which then
+        // skips it.
         if (usecm9Fix && !mCmfixed)
             execeuteSUcmd("chown system /dev/tun")
         if (intent != null) {
@@ -236,7 +236,7 @@ class LaunchVPN : Activity() {
             // Waits for the command to exit, so launchVPN continues only after each root step
             // finishes.
             val ret = p.waitFor()
-            if (ret == 0)
+            if (ret == 0 && command.startsWith("chown"))
                 mCmfixed = true
         } catch (e: InterruptedException) {
             VpnStatus.logException("SU command", e)

@@ -59,9 +59,9 @@ class SettingsActivity : Hilt_SettingsActivity() {
             override fun onItemSelected(p1: AdapterView<*>?, p2: View?, position: Int, id: Long) {
                 mSettingViewModel.setProtocolData(this@SettingsActivity.getBypass())
 
-                // Port data follows the first protocol entry, not the current protocol selection;
-                // an empty protocol list falls back to Protocol.Auto.
-                mSettingViewModel.setPortData(if (mProtoAdapter.isEmpty) Protocol.Auto else mProtoAdapter.getItem(0)!!)
+                // Port data follows the selected protocol; an empty protocol list falls back to
+                // Protocol.Auto.
+                mSettingViewModel.setPortData(this@SettingsActivity.getProto())
             }
 
             override fun onNothingSelected(p1: AdapterView<*>?) {}

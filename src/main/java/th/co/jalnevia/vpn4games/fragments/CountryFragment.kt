@@ -67,6 +67,7 @@ class CountryFragment : Fragment(), TextWatcher {
         rvList = view.findViewById(R.id.rv_country)
         edtSearch = view.findViewById(R.id.rv_edt_search)
         edtSearch.addTextChangedListener(this)
+        mCountryViewModel.searchText.observe(viewLifecycleOwner, searchObserver)
         return view
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -21,7 +22,6 @@ import android.widget.ListView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -125,6 +125,8 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
         val v = inflater.inflate(R.layout.fragment_logs, container, false)
         mList = v.findViewById<View>(R.id.list) as ListView
         mTvState = v.findViewById<View>(R.id.tv_state) as TextView
+        // A recreated view gets a new adapter; the old one stops listening.
+        mListAdapter?.let { VpnStatus.removeLogListener(it) }
         mListAdapter = LogWindowListAdapter()
         // Level 1 and TIME_FORMAT_SHORT. Both setters post messages, so they take effect on the
         // handler rather than immediately.
@@ -197,17 +199,24 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
     }
 
     private fun requestPermission() {
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        // Asked through the fragment, so its onRequestPermissionsResult takes the screenshot.
+        requestPermissions(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             REQUEST_WRITE_STORAGE
         )
     }
 
     /**
-     * The capture goes to the app's own external files directory, which needs no permission.
+     * The capture goes to the app's own external files directory, which needs the write permission
+     * only before KitKat. Without it there, this only asks for it; onRequestPermissionsResult
+     * calls back in here once it is granted.
      */
     private fun takeScreenShot() {
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !isHavePermissionToWrite()) {
+            requestPermission()
+            return
+        }
 
         val v = requireActivity().window.decorView.rootView
         val context = context ?: return

@@ -43,9 +43,8 @@ class RewardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs in the fragment's lifecycle scope, not the view's, so collection continues until
-        // the fragment is destroyed.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycle scope, so a recreated view does not add a second collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             mRewardViewModel.rewardMessage.collect { message ->
                 if (message == RewardMessage.FailDialog) {
                     val dialog = RewardFailDialogFragment()

@@ -109,7 +109,7 @@ class UpgradeFragment : Hilt_UpgradeFragment() {
         }
 
         // collect verify result
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Results arriving while the fragment has no context are dropped without a toast.
             upgradeViewModel.verifyResult.collect { success ->
                 context?.let {
@@ -131,7 +131,7 @@ class UpgradeFragment : Hilt_UpgradeFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             upgradeViewModel.errorMsg.collect { msg ->
                 context?.let {
                     Toast.makeText(it, msg, Toast.LENGTH_SHORT).show()

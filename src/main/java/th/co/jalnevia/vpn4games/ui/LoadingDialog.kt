@@ -28,8 +28,8 @@ fun LoadingDialog() {
         Column(
             modifier =
             Modifier.fillMaxWidth()
-                .background(MaterialTheme.colorScheme.scrim)
                 .clip(shape = RoundedCornerShape(8.dp))
+                .background(MaterialTheme.colorScheme.scrim)
                 .padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -15,11 +15,10 @@ import th.co.jalnevia.vpn4games.db.Domain
 class DomainListAdapter : BaseAdapter() {
     private var domainList: List<Domain>? = null
     /**
-     * Only a null list reports empty; an empty list that has been set reports non-empty while
-     * getCount returns 0.
+     * A null list and an empty one both report empty.
      */
     override fun isEmpty(): Boolean {
-        return domainList == null
+        return domainList.isNullOrEmpty()
     }
 
     override fun getCount(): Int {

@@ -88,13 +88,14 @@ class MainLogo @JvmOverloads constructor(
         if (txt != null) {
             Logger.d("connectButton", txt)
         }
-        // Absent attributes give 0; the 40/15 values apply only if reading throws.
+        // Absent attributes give 0; if reading the text throws, the font size is 40 and an absent
+        // stroke width 15.
         try {
             fontSize = ta.getFloat(R.styleable.MainLogo_text, 0f)
             strokeWidth = ta.getFloat(R.styleable.MainLogo_strokeWidth, 0f)
         } catch (e: Exception) {
             fontSize = 40f
-            strokeWidth = 15f
+            strokeWidth = ta.getFloat(R.styleable.MainLogo_strokeWidth, 15f)
         }
         // The TypedArray must not be used after it is recycled.
         ta.recycle()
@@ -130,7 +131,8 @@ class MainLogo @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Consume all touch events
+        // Consume all touch events; the superclass turns a tap into performClick.
+        super.onTouchEvent(event)
         return true
     }
 

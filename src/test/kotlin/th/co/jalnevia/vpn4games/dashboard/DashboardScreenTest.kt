@@ -1,6 +1,9 @@
 package th.co.jalnevia.vpn4games.dashboard
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.core.view.GravityCompat
@@ -28,6 +31,8 @@ import th.co.jalnevia.vpn4games.activities.UpgradeActivity
 import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.core.ProfileManager
 import th.co.jalnevia.vpn4games.fragments.AdsBannerFragment
+import th.co.jalnevia.vpn4games.models.ConnectState
+import th.co.jalnevia.vpn4games.views.MainLogo
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardScreenTest {
@@ -54,6 +59,18 @@ class DashboardScreenTest {
         assertNotNull(dash.supportFragmentManager.findFragmentByTag("ads-banner") as? AdsBannerFragment)
         // The main panel shows once the first server selection (pings) has ended.
         assertTrue(UiDriver.waitFor { dash.findViewById<View>(R.id.db_btn_reward)!!.isShown })
+    }
+
+    @Test
+    fun aTapOnTheLogoMovesItToConnecting() {
+        DashboardDriver.newUser()
+        DashboardDriver.vpnService()
+        val logo = DashboardDriver.open().get().requireViewById<MainLogo>(R.id.fml_logo)
+        val now = SystemClock.uptimeMillis()
+        logo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        logo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ConnectState.CONNECTING, logo.state)
     }
 
     @Test

@@ -2,6 +2,7 @@ package th.co.jalnevia.vpn4games.reward
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -21,6 +22,7 @@ import th.co.jalnevia.vpn4games.activities.RewardActivity
 import th.co.jalnevia.vpn4games.auth.UiDriver
 import th.co.jalnevia.vpn4games.dashboard.DashboardDriver
 import th.co.jalnevia.vpn4games.fragments.RewardFailDialogFragment
+import th.co.jalnevia.vpn4games.fragments.RewardFragment
 import th.co.jalnevia.vpn4games.utils.TimeUtils
 import th.co.jalnevia.vpn4games.worker.NotificationWorker
 import java.time.Duration
@@ -77,10 +79,16 @@ class RewardScreenTest {
         val name = DashboardDriver.newUser()
         val end = ApiServer.account(name).end
         val screen = openReward()
+        // The panel's view is made again (as on a return from the back stack): one dialog still shows.
+        val panel = screen.supportFragmentManager.fragments.single { it is RewardFragment }
+        screen.supportFragmentManager.beginTransaction().detach(panel).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(panel).commitNow()
         RewardedAd.closeNextBeforeReward = true
         screen.requireViewById<View>(R.id.btn_reward_time).performClick()
 
         assertTrue(UiDriver.waitFor { screen.supportFragmentManager.findFragmentByTag("reward fail") is RewardFailDialogFragment })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it.tag == "reward fail" })
         assertNull(screen.supportFragmentManager.findFragmentByTag("RewardDialogFragment"))
         assertEquals(end, ApiServer.account(name).end)
     }

@@ -94,7 +94,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun logsScreenListsALoggedLine_copySharesIt_clearEmptiesIt() {
+    fun logsScreenListsALoggedLine_copySharesIt_captureSharesAnImage_clearEmptiesIt() {
         val logs = Robolectric.buildActivity(LogsActivity::class.java).setup().get()
         val list = logs.requireViewById<ListView>(R.id.list)
         fun rows() = (0 until list.adapter!!.count).map { (list.adapter!!.getView(it, null, list) as TextView).text.toString() }
@@ -106,6 +106,10 @@ class SettingsScreenTest {
         shadowOf(logs).clickMenuItem(R.id.menu_copy)
         val shared = shadowOf(logs).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(line))
+
+        // A screen capture is shared as an image, with no storage permission asked.
+        shadowOf(logs).clickMenuItem(R.id.screen_capture)
+        assertEquals("image/*", shadowOf(logs).nextStartedActivity.type)
 
         shadowOf(logs).clickMenuItem(R.id.menu_clear)
         assertTrue(UiDriver.waitFor { rows().size == 1 })
