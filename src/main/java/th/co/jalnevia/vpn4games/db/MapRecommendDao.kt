@@ -17,7 +17,7 @@ interface MapRecommendDao {
      * Fixes server_count and protected_count at 0 so the rows fill Country; only rows with boost=0
      * and both sides enabled qualify.
      */
-    @Query("SELECT c.id, c.name, c.flag, c.abbr, 0 as `server_count`, 0 as `protected_count`, c.enable FROM maprecommend mr INNER JOIN country c WHERE boost=0 AND mr.enable=1 AND c.enable=1 AND mr.`group`=:group")
+    @Query("SELECT c.id, c.name, c.flag, c.abbr, 0 as `server_count`, 0 as `protected_count`, c.enable FROM maprecommend mr INNER JOIN country c ON c.abbr = mr.country WHERE boost=0 AND mr.enable=1 AND c.enable=1 AND mr.`group`=:group")
     fun getRecommendCountry(group: String): List<Country>
 
     @Update

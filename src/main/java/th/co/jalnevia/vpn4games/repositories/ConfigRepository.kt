@@ -288,8 +288,8 @@ class ConfigRepository @Inject constructor(
 
         Logger.d(classTag, "config name $configName")
 
-        // An existing file is always rewritten with current content, whether or not the default
-        // template exists, and its write result is not checked.
+        // An existing file is rewritten with current content whenever its template was read,
+        // whether or not the default template exists, and its write result is not checked.
         if (isHaveOldConfig(configName) && config != null) {
             Logger.d(classTag, "have old config")
 
@@ -439,9 +439,9 @@ class ConfigRepository @Inject constructor(
             }
             val configContent = sb.toString()
             Logger.d(classTag, "config generated for $configName")
-            val fos = context.openFileOutput(configName, Context.MODE_PRIVATE)
-            fos.write(configContent.toByteArray())
-            fos.close()
+            context.openFileOutput(configName, Context.MODE_PRIVATE).use { fos ->
+                fos.write(configContent.toByteArray())
+            }
             return true
         } catch (e: IOException) {
             Logger.e(classTag, "Failed to create config file for $configName")

@@ -104,7 +104,7 @@ class AdsManager(context: Context) {
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
-                rewardComplete = true
+                rewardAdsSingleLiveData.value = rewardAdResult
             }
         }
 

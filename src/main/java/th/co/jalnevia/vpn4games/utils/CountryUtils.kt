@@ -11,7 +11,7 @@ object CountryUtils {
         if (abbr != null) {
             // The code is lowercased to build a name like "ic_flag_us". getIdentifier returns 0
             // when no such drawable exists.
-            val flag = abbr.lowercase(Locale.getDefault())
+            val flag = abbr.lowercase(Locale.ROOT)
             val fileName = "ic_flag_$flag"
             try {
                 identifier =

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.activities.LaunchVPN
@@ -57,6 +58,7 @@ class ConnectTest {
         service.withIntent(DashboardDriver.startedVpnService()).startCommand(0, 1)
 
         assertTrue(UiDriver.waitFor { status() == dash.getString(R.string.connect_status_connected) })
+        assertTrue(ShadowToast.showedToast(dash.getString(R.string.connect_success)))
         val token = ApiServer.account(name).token
         assertTrue(UiDriver.waitFor { ApiServer.sessions()[token]?.state == "connected" })
 

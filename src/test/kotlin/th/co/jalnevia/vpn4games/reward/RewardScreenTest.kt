@@ -94,6 +94,15 @@ class RewardScreenTest {
     }
 
     @Test
+    fun adThatFailsToShowShowsTheFailDialog() {
+        DashboardDriver.newUser()
+        val screen = openReward()
+        RewardedAd.failNextShow = true
+        screen.requireViewById<View>(R.id.btn_reward_time).performClick()
+        assertTrue(UiDriver.waitFor { screen.supportFragmentManager.findFragmentByTag("reward fail") is RewardFailDialogFragment })
+    }
+
+    @Test
     fun reminderPostsItsNotificationBeforeTheTimeRunsOut() {
         DashboardDriver.newUser()
         watch(openReward(), R.id.btn_reward_time)

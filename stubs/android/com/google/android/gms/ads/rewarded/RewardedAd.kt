@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -17,8 +18,14 @@ class RewardedAd private constructor() {
 
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) {
         val rewarded = !closeNextBeforeReward
+        val failed = failNextShow
         closeNextBeforeReward = false
+        failNextShow = false
         Handler(Looper.getMainLooper()).post {
+            if (failed) {
+                fullScreenContentCallback?.onAdFailedToShowFullScreenContent(AdError(0, "not shown"))
+                return@post
+            }
             if (rewarded) listener.onUserEarnedReward()
             fullScreenContentCallback?.onAdDismissedFullScreenContent()
         }
@@ -28,6 +35,10 @@ class RewardedAd private constructor() {
         /** When set, the next ad shown is closed before its reward (the user quit watching). */
         @JvmStatic
         var closeNextBeforeReward = false
+
+        /** When set, the next ad fails to show full screen (no reward, no dismissal). */
+        @JvmStatic
+        var failNextShow = false
 
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) {

@@ -107,9 +107,7 @@ class SessionRepository @Inject constructor(
             if (response.isSuccessful) {
                 AsyncTaskResult(result = response.body()!!)
             } else {
-                AsyncTaskResult(
-                    error = ResponseError("${response.errorBody()}")
-                )
+                convertError(response.errorBody())
             }
         } catch (throwable: Exception) {
             AsyncTaskResult<SessionServiceResponse>(
