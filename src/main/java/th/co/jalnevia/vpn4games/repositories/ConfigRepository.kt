@@ -288,8 +288,8 @@ class ConfigRepository @Inject constructor(
 
         Logger.d(classTag, "config name $configName")
 
-        // An existing file is rewritten with current content whenever its template was read,
-        // whether or not the default template exists, and its write result is not checked.
+        // An existing file is rewritten with current content whenever its template was read, and
+        // its write result is not checked.
         if (isHaveOldConfig(configName) && config != null) {
             Logger.d(classTag, "have old config")
 
