@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import th.co.jalnevia.vpn4games.AppTestSupport
 import th.co.jalnevia.vpn4games.R
 import th.co.jalnevia.vpn4games.UserPreferences
 import th.co.jalnevia.vpn4games.activities.DomainSettingsActivity
@@ -29,5 +30,12 @@ class DomainScreenTest {
 
         assertEquals(screen.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
         assertEquals((spinner.selectedItem as Domain).url, UserPreferences.customAPIDomain)
+
+        // With the API unreachable the update fails, and the stored domains stay listed.
+        AppTestSupport.http().changeDomain("http://127.0.0.1:1/")
+        val offline = Robolectric.buildActivity(DomainSettingsActivity::class.java).setup().get()
+        val stored = offline.requireViewById<Spinner>(R.id.domain_spin_api)
+        assertTrue(UiDriver.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.error_default) })
+        assertTrue(UiDriver.waitFor { stored.adapter.count == spinner.adapter.count })
     }
 }
