@@ -208,7 +208,7 @@ class LaunchVPN : Activity() {
         // mCmfixed is set once the chown has exited with status 0 in this instance, which then
         // skips it.
         if (usecm9Fix && !mCmfixed)
-            execeuteSUcmd("chown system /dev/tun")
+            mCmfixed = execeuteSUcmd("chown system /dev/tun")
         if (intent != null) {
             VpnStatus.updateStateString(
                 "USER_VPN_PERMISSION", "",
@@ -230,20 +230,22 @@ class LaunchVPN : Activity() {
         }
     }
 
-    private fun execeuteSUcmd(command: String) {
+    /**
+     * True when the command exits with status 0.
+     */
+    private fun execeuteSUcmd(command: String): Boolean {
         try {
             val p = ProcessBuilder("su", "-c", command).start()
             // Waits for the command to exit, so launchVPN continues only after each root step
             // finishes.
             val ret = p.waitFor()
-            if (ret == 0 && command.startsWith("chown"))
-                mCmfixed = true
+            return ret == 0
         } catch (e: InterruptedException) {
             VpnStatus.logException("SU command", e)
         } catch (e: IOException) {
             VpnStatus.logException("SU command", e)
         }
-
+        return false
     }
 
     companion object {
