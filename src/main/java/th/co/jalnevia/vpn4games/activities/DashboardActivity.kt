@@ -421,7 +421,7 @@ class DashboardActivity : Hilt_DashboardActivity(), VpnStatus.StateListener, Log
             mService = IOpenVPNServiceInternal.Stub.asInterface(service)
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             mService = null
         }
     }

@@ -29,7 +29,7 @@ class DisconnectVPN : AppCompatActivity(), DialogInterface.OnClickListener,
             mService = IOpenVPNServiceInternal.Stub.asInterface(service)
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             mService = null
         }
     }
