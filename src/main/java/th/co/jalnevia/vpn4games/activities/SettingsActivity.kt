@@ -56,7 +56,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         mBypassAdapter = ArrayAdapter(this, R.layout.simple_list_item)
         binding.settingsSpnBypass.adapter = mBypassAdapter
         binding.settingsSpnBypass.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(p1: AdapterView<*>?, p2: View?, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 mSettingViewModel.setProtocolData(this@SettingsActivity.getBypass())
 
                 // Port data follows the selected protocol; an empty protocol list falls back to
@@ -64,13 +64,13 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 mSettingViewModel.setPortData(this@SettingsActivity.getProto())
             }
 
-            override fun onNothingSelected(p1: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         mProtoAdapter = ArrayAdapter(this, R.layout.simple_list_item)
         binding.settingsSpnProto.adapter = mProtoAdapter
         binding.settingsSpnProto.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(p1: AdapterView<*>?, p2: View?, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selected = binding.settingsSpnProto.selectedItem.toString()
                 // "auto" is matched case-insensitively against the item's text, and the port
                 // spinner stays disabled for it.
@@ -80,7 +80,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 mSettingViewModel.setPortData(this@SettingsActivity.getProto())
             }
 
-            override fun onNothingSelected(p1: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
 
