@@ -228,14 +228,14 @@ class SettingsActivity : Hilt_SettingsActivity() {
      * and null when nothing is selected.
      */
     private fun getBypass(): String? {
-        val str = binding.settingsSpnBypass.selectedItem?.toString()
-        return when (str?.lowercase(Locale.getDefault())) {
+        val bypass = binding.settingsSpnBypass.selectedItem?.toString()
+        return when (bypass?.lowercase(Locale.getDefault())) {
             "none" -> {
                 "none"
             }
 
             else -> {
-                str
+                bypass
             }
         }
     }
