@@ -204,11 +204,11 @@ class LaunchVPN : Activity() {
         // Root steps run before the permission request, so the tun device is prepared before the
         // VPN starts.
         if (loadTunModule)
-            execeuteSUcmd("insmod /system/lib/modules/tun.ko")
+            executeSUcmd("insmod /system/lib/modules/tun.ko")
         // mCmfixed is set once the chown has exited with status 0 in this instance, which then
         // skips it.
         if (usecm9Fix && !mCmfixed)
-            mCmfixed = execeuteSUcmd("chown system /dev/tun")
+            mCmfixed = executeSUcmd("chown system /dev/tun")
         if (intent != null) {
             VpnStatus.updateStateString(
                 "USER_VPN_PERMISSION", "",
@@ -233,7 +233,7 @@ class LaunchVPN : Activity() {
     /**
      * True when the command exits with status 0.
      */
-    private fun execeuteSUcmd(command: String): Boolean {
+    private fun executeSUcmd(command: String): Boolean {
         try {
             val p = ProcessBuilder("su", "-c", command).start()
             // Waits for the command to exit, so launchVPN continues only after each root step
