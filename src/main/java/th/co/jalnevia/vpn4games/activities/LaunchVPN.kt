@@ -235,11 +235,10 @@ class LaunchVPN : Activity() {
      */
     private fun executeSUcmd(command: String): Boolean {
         try {
-            val p = ProcessBuilder("su", "-c", command).start()
+            val process = ProcessBuilder("su", "-c", command).start()
             // Waits for the command to exit, so launchVPN continues only after each root step
             // finishes.
-            val ret = p.waitFor()
-            return ret == 0
+            return process.waitFor() == 0
         } catch (e: InterruptedException) {
             VpnStatus.logException("SU command", e)
         } catch (e: IOException) {
