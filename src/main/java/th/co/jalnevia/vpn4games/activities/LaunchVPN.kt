@@ -35,11 +35,11 @@ class LaunchVPN : Activity() {
 
     private val mConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val service = IServiceStatus.Stub.asInterface(service)
+            val statusService = IServiceStatus.Stub.asInterface(service)
             try {
                 if (mTransientAuthPW != null) {
                     // 3: cached auth password
-                    service.setCachedPassword(
+                    statusService.setCachedPassword(
                         mSelectedProfile!!.uuidString,
                         3,
                         mTransientAuthPW
@@ -47,7 +47,7 @@ class LaunchVPN : Activity() {
                 }
                 if (mTransientCertOrPCKS12PW != null) {
                     // 2: cached certificate / PKCS12 password
-                    service.setCachedPassword(
+                    statusService.setCachedPassword(
                         mSelectedProfile!!.uuidString,
                         2,
                         mTransientCertOrPCKS12PW
@@ -94,9 +94,9 @@ class LaunchVPN : Activity() {
 
             // Fall back to looking the profile up by its name
             if (shortcutName != null && vp == null) {
-                val vpnget = ProfileManager
+                val profileManager = ProfileManager
                     .getInstance(this)
-                mSelectedProfile = vpnget.getProfileByName(shortcutName)
+                mSelectedProfile = profileManager.getProfileByName(shortcutName)
             } else
                 mSelectedProfile = vp
             if (mSelectedProfile == null) {
@@ -150,45 +150,45 @@ class LaunchVPN : Activity() {
 
     //! Show the Log Window
     fun showLogWindow() {
-        val startLW = Intent()
-        startLW.component = ComponentName(
+        val logWindowIntent = Intent()
+        logWindowIntent.component = ComponentName(
             this,
             packageName + ".activities.LogWindow"
         )
         /* Bring an existing log window to the front */
-        startLW.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        startActivity(startLW)
+        logWindowIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        startActivity(logWindowIntent)
     }
 
     //! Called when a config error is detected
-    fun showConfigErrorDialog(vpnok: Int) {
+    fun showConfigErrorDialog(checkResult: Int) {
         // Create a new AlertDialog Builder
-        val d = AlertDialog.Builder(this)
-        d.setTitle(R.string.config_error_found)
-        d.setMessage(vpnok)
-        d.setPositiveButton(
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(R.string.config_error_found)
+        builder.setMessage(checkResult)
+        builder.setPositiveButton(
             android.R.string.ok
         ) { dialog, which -> finish() }
         // OK, cancel and dismiss all finish this activity, so an invalid profile never leaves it
         // open without a dialog.
-        d.setOnCancelListener { finish() }
+        builder.setOnCancelListener { finish() }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            setOnDismissListener(d)
+            setOnDismissListener(builder)
         }
-        d.show()
+        builder.show()
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
-    private fun setOnDismissListener(d: AlertDialog.Builder) {
-        d.setOnDismissListener { dialog -> finish() }
+    private fun setOnDismissListener(builder: AlertDialog.Builder) {
+        builder.setOnDismissListener { dialog -> finish() }
     }
 
 
     fun launchVPN() {
         // Any result other than no_error_found stops the launch before permission is requested.
-        val vpnok = mSelectedProfile!!.checkProfile(this)
-        if (vpnok != R.string.no_error_found) {
-            showConfigErrorDialog(vpnok)
+        val checkResult = mSelectedProfile!!.checkProfile(this)
+        if (checkResult != R.string.no_error_found) {
+            showConfigErrorDialog(checkResult)
             return
         }
         // Returns null when this app already holds VPN permission; otherwise the returned intent
