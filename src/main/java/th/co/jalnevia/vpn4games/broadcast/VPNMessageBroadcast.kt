@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import th.co.jalnevia.vpn4games.R
+import th.co.jalnevia.vpn4games.utils.ResponseError
 
 /**
  * Shows a short toast for the error code in the intent. An intent without extras shows nothing.
@@ -17,8 +18,8 @@ class VPNMessageBroadcast: BroadcastReceiver() {
             // A missing KEY_ERROR_CODE reads as 0, which falls through to the default message.
             val errorCode = bundle.getInt(KEY_ERROR_CODE)
             val message = when(errorCode) {
-                107 -> context.getString(R.string.error_ban)
-                124 -> context.getString(R.string.error_delete)
+                ResponseError.MEMBER_BANNED -> context.getString(R.string.error_ban)
+                ResponseError.MEMBER_DELETED -> context.getString(R.string.error_delete)
                 else -> context.getString(R.string.error_default)
             }
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
