@@ -52,7 +52,7 @@ class DomainListAdapter : BaseAdapter() {
         view.text = domain.name
 
         //set text color
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // The getColor overload that takes a Theme exists only from API 23.
             view.setTextColor(view.resources.getColor(R.color.text_secondary))
         } else {
