@@ -191,12 +191,12 @@ class MainLogo @JvmOverloads constructor(
         // The logo width is capped at 70% of mWidth and never scaled up, and its height keeps the
         // aspect ratio. With mWidth 160 and a 200x100 bitmap, the scaled size is 112x56.
         val newWidth: Int = if (mWidth * 0.7f < bmpLogo.width) (mWidth * 0.7f).toInt() else bmpLogo.width
-        val ratio: Int = newWidth * bmpLogo.height / bmpLogo.width
+        val newHeight: Int = newWidth * bmpLogo.height / bmpLogo.width
         // Centres the logo in the inner area, shifted by 10px. For the example above, x = (160 -
         // 112) / 2 + 10 = 34.
         val bmpLogoX: Int = (mWidth - newWidth) / 2 + 10
-        val bmpLogoY: Int = (mHeight - ratio) / 2 + 10
-        val bmpLogoTransform : Bitmap  = Bitmap.createScaledBitmap(bmpLogo, newWidth, ratio, false)
+        val bmpLogoY: Int = (mHeight - newHeight) / 2 + 10
+        val bmpLogoTransform : Bitmap  = Bitmap.createScaledBitmap(bmpLogo, newWidth, newHeight, false)
         canvas.drawBitmap(bmpLogoTransform, bmpLogoX.toFloat(), bmpLogoY.toFloat(), null)
     }
 
