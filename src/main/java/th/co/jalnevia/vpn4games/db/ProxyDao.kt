@@ -17,7 +17,7 @@ interface ProxyDao {
      * LIMIT 1 means the list holds at most one proxy.
      */
     @Query("SELECT * FROM proxy WHERE enable=1 LIMIT 1")
-    fun getGetAllSync(): List<Proxy>
+    fun getAllSync(): List<Proxy>
 
     /**
      * Sets the flag on every row; rows left at 0 are removed by clearUnavailable.

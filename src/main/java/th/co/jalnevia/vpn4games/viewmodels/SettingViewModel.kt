@@ -88,7 +88,7 @@ class SettingViewModel @Inject constructor(
     suspend private fun doGetProxyList(): ArrayList<String> {
         return withContext(Dispatchers.IO) {
             val proxies = ArrayList<String>()
-            val proxyList = proxyDao.getGetAllSync()
+            val proxyList = proxyDao.getAllSync()
             // Index 0 is always the uppercase "NONE" entry, and saved proxies follow in DAO order.
             // A proxy with a null name throws here.
             proxies.add("none".uppercase(Locale.getDefault()))
