@@ -19,20 +19,20 @@ class HttpManager @Inject constructor(
     @ApplicationContext appContext: Context,
     private val interceptor: ClientAPIInterceptor
 ) {
-    private var instant: ApiService? = null
+    private var instance: ApiService? = null
     private var baseUrl: String
     fun getInstance(): ApiService {
         // Built lazily from the baseUrl already set in init.
-        if (instant == null) changeDomain(baseUrl)
-        return instant!!
+        if (instance == null) changeDomain(baseUrl)
+        return instance!!
     }
 
     fun changeDomain(url: String) {
         baseUrl = validateUrl(url)
-        instant = getRetrofitInstant(baseUrl)
+        instance = getRetrofitInstance(baseUrl)
     }
 
-    private fun getRetrofitInstant(url: String): ApiService {
+    private fun getRetrofitInstance(url: String): ApiService {
         val httpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
         return Retrofit.Builder().baseUrl(url)
             .addConverterFactory(GsonConverterFactory.create())
