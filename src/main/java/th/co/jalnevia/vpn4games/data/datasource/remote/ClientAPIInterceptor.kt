@@ -57,8 +57,8 @@ class ClientAPIInterceptor @Inject constructor(): Interceptor {
         }
         // The signature covers exactly the key/value pairs sent above. The "signature" field
         // itself is added afterwards and is not part of it.
-        val token = generateSignature(jsonObject)
-        builder.add("signature", token)
+        val signature = generateSignature(jsonObject)
+        builder.add("signature", signature)
         return builder.build()
     }
 
@@ -89,11 +89,11 @@ class ClientAPIInterceptor @Inject constructor(): Interceptor {
             return uuid
         }
 
-    private fun bodyToString(request: RequestBody?): String? {
+    private fun bodyToString(body: RequestBody?): String? {
         try {
             val buffer = Buffer()
-            return if (request != null) {
-                request.writeTo(buffer)
+            return if (body != null) {
+                body.writeTo(buffer)
                 buffer.readUtf8()
             } else {
                 null
