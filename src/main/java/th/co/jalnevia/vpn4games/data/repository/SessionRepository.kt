@@ -120,16 +120,16 @@ class SessionRepository @Inject constructor(
 
     @Throws(IOException::class)
     private fun convertError(
-        response: ResponseBody?
+        errorBody: ResponseBody?
     ): AsyncTaskResult<SessionServiceResponse> {
         // The body stream can be read only once. Invalid JSON throws, and the caller's catch
         // reports it as an error result.
-        val e = GsonBuilder().create().fromJson(
-            response?.string(),
+        val error = GsonBuilder().create().fromJson(
+            errorBody?.string(),
             ResponseError::class.java
         )
-        Logger.d("debugSessionRepository", e.toString())
-        return AsyncTaskResult(e)
+        Logger.d("debugSessionRepository", error.toString())
+        return AsyncTaskResult(error)
     }
 
     private fun generateSessionDetailRequest(
