@@ -209,16 +209,16 @@ class ServerRepository @Inject constructor(
         val allSync = serverDao.getAllSync()
         // Keeps each domain's measured ping so a refresh does not reset it; a domain seen for the
         // first time starts at 0.
-        val ip2ping = HashMap<String, Float>()
+        val domainToPing = HashMap<String, Float>()
         allSync.forEach { server ->
-            ip2ping[server.domain!!] = server.pingValue
+            domainToPing[server.domain!!] = server.pingValue
         }
 
         // insert server list
         serverList?.forEach { server ->
             val domain = server.domain!!
             server.enable = 1
-            server.pingValue = if (ip2ping.containsKey(domain)) ip2ping[domain]!! else 0F
+            server.pingValue = if (domainToPing.containsKey(domain)) domainToPing[domain]!! else 0F
             serverDao.insert(server)
         }
     }
@@ -334,11 +334,11 @@ class ServerRepository @Inject constructor(
     }
 
     private fun updatePorts(servers: List<Server>, ports: Ports) {
-        updatePortByPro(servers, "tcp", ports.tcp)
-        updatePortByPro(servers, "udp", ports.udp)
+        updatePortByProto(servers, "tcp", ports.tcp)
+        updatePortByProto(servers, "udp", ports.udp)
     }
 
-    private fun updatePortByPro(
+    private fun updatePortByProto(
         servers: List<Server>,
         proto: String,
         ports: Map<String, List<String>?>
