@@ -187,8 +187,7 @@ class ServerRepository @Inject constructor(
                 gson.toJson(list), object : TypeToken<Map<String, String>>() {
                 }.type
             )
-            val storage = ServerConfigListWrapper(map)
-            Storage.save(storage)
+            Storage.save(ServerConfigListWrapper(map))
         }
 
         val currentTime = Date()
