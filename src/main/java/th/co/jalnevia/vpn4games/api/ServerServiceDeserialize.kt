@@ -61,8 +61,7 @@ class ServerServiceDeserialize : JsonDeserializer<ServerServicesResponse> {
 
         // TypeToken keeps the String/String type arguments that a plain class literal would erase.
         val type = object : TypeToken<Map<String, String>>() {}.type
-        val serverConfigList = gson.fromJson<Map<String, String>>(jsonObject.get("serverConfigList"), type)
-        serverServicesResponse.serverConfigList = serverConfigList
+        serverServicesResponse.serverConfigList = gson.fromJson<Map<String, String>>(jsonObject.get("serverConfigList"), type)
 
         return serverServicesResponse
     }
@@ -103,7 +102,7 @@ class ServerServiceDeserialize : JsonDeserializer<ServerServicesResponse> {
                     privateItem.openVPNPort[item.key] = ArrayList()
                 }
                 val ports = item.value.asJsonArray.map { it.asInt }
-                (privateItem.openVPNPort[item.key] as ArrayList<Int>?)?.addAll(ports)
+                privateItem.openVPNPort[item.key]?.addAll(ports)
             }
 
             result.add(privateItem)
