@@ -38,22 +38,22 @@ class SettingsRepository @Inject constructor(
 
     internal suspend fun updateServer(application: Application): Boolean {
         Logger.d(classTag, "updateServer called")
-        val r = serverRepository.request()
+        val response = serverRepository.request()
         // An error or a null result both count as failure.
-        return if (r.isError) {
+        return if (response.isError) {
             false
         } else {
-            r.result ?: false
+            response.result ?: false
         }
     }
 
     internal suspend fun updateDomain(application: Application): Boolean {
         Logger.d(classTag, "updateDomain called")
-        val r = domainRequest.request()
-        return if (r.isError) {
+        val response = domainRequest.request()
+        return if (response.isError) {
             false
         } else {
-            r.result ?: false
+            response.result ?: false
         }
     }
 }
