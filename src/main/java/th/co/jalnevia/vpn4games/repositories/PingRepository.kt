@@ -46,8 +46,7 @@ class PingRepository @Inject constructor(private val serverDao: ServerDao) {
 
     fun updatePreference() {
         val date = Date()
-        var txTime = DateUtils.convertDateToStringFormat(date, "yyyy-MM-dd HH:mm:ss")
-        ConnectPreferences.lastPingUpdated = txTime
+        ConnectPreferences.lastPingUpdated = DateUtils.convertDateToStringFormat(date, "yyyy-MM-dd HH:mm:ss")
     }
 
     /**
@@ -76,12 +75,11 @@ class PingRepository @Inject constructor(private val serverDao: ServerDao) {
      * domain keeps its last result.
      */
     private fun doPing(listDomain: List<String>): HashMap<String, Float> {
-        val list = hashMapOf<String, Float>()
+        val pingResult = hashMapOf<String, Float>()
         for (domain in listDomain) {
-            val pt = pingDomain(domain)
-            list[domain] = pt
+            pingResult[domain] = pingDomain(domain)
         }
-        return list
+        return pingResult
     }
 
     suspend fun pickBestServer(db: AppDatabase, isPremiumUser: Boolean): Server? {
