@@ -409,7 +409,7 @@ class ConfigRepository @Inject constructor(
     }
 
     private fun generateConfigFile(
-            service: ServerConfigData,
+            serverConfig: ServerConfigData,
             configName: String,
             baseConfig: String
     ): Boolean {
@@ -420,11 +420,11 @@ class ConfigRepository @Inject constructor(
             // shared options.
             sb.append("client\n")
             sb.append("dev tun\n")
-            sb.append("proto ${service.proto}\n")
+            sb.append("proto ${serverConfig.proto}\n")
             if (proxy != null) {
                 sb.append("http-proxy ${proxy.ip} ${proxy.proxyPort}\n")
             }
-            sb.append("remote ${service.ip} ${service.port}\n")
+            sb.append("remote ${serverConfig.ip} ${serverConfig.port}\n")
             sb.append("\n")
             sb.append(baseConfig)
             // The template text always ends in "\n", so this directive starts its own line.
