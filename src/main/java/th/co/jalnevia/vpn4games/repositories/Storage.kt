@@ -41,12 +41,12 @@ object Storage {
         }
     }
 
-    fun <T> save(data: T, dt: Class<T>) {
+    fun <T> save(data: T, objClass: Class<T>) {
         Log.d("storage", "save called")
         if (preference != null) {
             Log.d("storage", "preference exists do save")
 
-            preference!!.edit().putString(dt.name, gson.toJson(data)).apply()
+            preference!!.edit().putString(objClass.name, gson.toJson(data)).apply()
         }
     }
 
