@@ -42,10 +42,10 @@ object DatabaseModule {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 super.onCreate(db)
                 // Seed the domain table off the main thread when the database is first created
-                val service = Executors.newSingleThreadExecutor()
+                val executor = Executors.newSingleThreadExecutor()
                 // The insert runs on another thread so it does not reenter the database while it
                 // is still being opened inside onCreate.
-                service.execute {
+                executor.execute {
                     val domains = Domain.seedData(context)
                     // An empty seed list skips the insert.
                     if (domains.isNotEmpty()) {
