@@ -61,10 +61,10 @@ interface ServerDao {
     fun getByIpSync(ip: String?): Server?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(servers: Server): Long
+    fun insert(server: Server): Long
 
     @Update
-    fun update(servers: Server): Int
+    fun update(server: Server): Int
 
     /**
      * Sets the flag on every row; clearUnavailable then deletes whatever is still 0.

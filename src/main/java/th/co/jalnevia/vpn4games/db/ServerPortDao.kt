@@ -14,10 +14,10 @@ interface ServerPortDao {
      * A conflicting row is skipped instead of replaced, and the returned row id is then -1.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insert(serverPorts: ServerPort): Long
+    fun insert(serverPort: ServerPort): Long
 
     @Update
-    fun update(serverPorts: ServerPort): Int
+    fun update(serverPort: ServerPort): Int
 
     @Query("Delete FROM server_port WHERE enable=0")
     fun clearUnavailable()
