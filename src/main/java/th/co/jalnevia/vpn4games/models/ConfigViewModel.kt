@@ -113,11 +113,11 @@ class ConfigViewModel @Inject constructor(application: Application, private val 
     }
 
     private fun popServerConfig(): ServerConfigData? {
-        var fuckJava = mConfigPool.size
+        var poolSize = mConfigPool.size
         Logger.d(classTag, "pop item pool size ${mConfigPool.size}")
-        if (fuckJava > 0) {
+        if (poolSize > 0) {
             // Takes the last element, so the pool is used from its end.
-            val item = mConfigPool[--fuckJava]
+            val item = mConfigPool[--poolSize]
             Logger.d(classTag, "pop item ${item.serverName}, proto ${item.proto}, port ${item.port}")
             mConfigPool.remove(item)
             // When the pool runs empty, its final ip is kept and passed as lastIP on the next
