@@ -55,7 +55,7 @@ class DashboardViewModel @Inject constructor(
     internal val serverDao: ServerDao
 ) : AndroidViewModel(application), ConnectTimer.ConnectTimerListener {
 
-    var lastedServerConfigData: ServerConfigData? = null
+    var lastServerConfigData: ServerConfigData? = null
     private var lastAuthenFailed = false
     val selectedCountry = MutableLiveData<SelectedCountry?>()
     private val _connectState = MutableLiveData<ConnectState>()
@@ -421,7 +421,7 @@ class DashboardViewModel @Inject constructor(
             return
         }
         // Saved before LaunchVPN so the next preference restore returns to this server.
-        lastedServerConfigData = serverConfigData
+        lastServerConfigData = serverConfigData
         ConnectPreferences.lastConnectCountry = serverConfigData.countryAbbr
         ConnectPreferences.lastConnectIP = serverConfigData.ip
         ConnectPreferences.lastConnectProto = serverConfigData.proto

@@ -15,7 +15,7 @@ import th.co.jalnevia.vpn4games.utils.ResponseError
  */
 internal suspend fun updateStateIo(vm: DashboardViewModel) {
     val token = UserPreferences.userToken ?: return
-    val config = vm.lastedServerConfigData
+    val config = vm.lastServerConfigData
     val ip = config?.ip ?: ConnectPreferences.lastConnectIP?.let { vm.serverByIp(it) }?.ip ?: return
     val proxy = config?.proxy
     val result = vm.sessionRepo.connect(
