@@ -59,10 +59,10 @@ class VPNApplication: Hilt_VPNApplication() {
         notificationChannel.lightColor = Color.BLUE
         mNotificationManager.createNotificationChannel(notificationChannel)
 
-        val userniChannel = NotificationChannel("openvpn_userreq", getString(R.string.channel_name_userreq), NotificationManager.IMPORTANCE_HIGH)
-        userniChannel.description = getString(R.string.channel_description_userreq)
-        userniChannel.enableVibration(true)
-        userniChannel.lightColor = Color.CYAN
-        mNotificationManager.createNotificationChannel(userniChannel)
+        val userReqChannel = NotificationChannel("openvpn_userreq", getString(R.string.channel_name_userreq), NotificationManager.IMPORTANCE_HIGH)
+        userReqChannel.description = getString(R.string.channel_description_userreq)
+        userReqChannel.enableVibration(true)
+        userReqChannel.lightColor = Color.CYAN
+        mNotificationManager.createNotificationChannel(userReqChannel)
     }
 }
