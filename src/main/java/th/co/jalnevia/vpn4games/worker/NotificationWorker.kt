@@ -26,7 +26,7 @@ class NotificationWorker(
     override suspend fun doWork(): Result {
         // A missing flag counts as the limit being reached, so the upgrade text and screen are
         // shown.
-        val isReachedLimited = inputData.getBoolean(KEY_IS_REACH_LIMIT, true)
+        val isReachedLimit = inputData.getBoolean(KEY_IS_REACH_LIMIT, true)
         // Channels exist only from Android O; creating an existing channel again does not
         // duplicate it, so this runs on every call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -42,11 +42,11 @@ class NotificationWorker(
         }
 
         val contentText =
-            if (isReachedLimited) context.getString(R.string.notification_time_right_full)
+            if (isReachedLimit) context.getString(R.string.notification_time_right_full)
             else context.getString(R.string.notification_time_right_not_full)
 
         val next =
-            if (isReachedLimited) Intent(context, UpgradeActivity::class.java)
+            if (isReachedLimit) Intent(context, UpgradeActivity::class.java)
             else Intent(context, RewardActivity::class.java)
 
 
