@@ -10,7 +10,7 @@ data class ResponseError constructor(val message: String, val status: Int) {
         const val NONCE_INVALID = 101
         const val USER_TOKEN_INVALID = 102
         const val SESSION_INVALID = 103
-        const val SESSSION_EXPIRED = 104
+        const val SESSION_EXPIRED = 104
         const val PARAMS_INVALID = 105
         const val SERVER_INVALID = 106
         const val MEMBER_BANNED = 107
