@@ -89,11 +89,11 @@ class LoginViewModel @Inject constructor(
      */
     private fun handleError(error: ResponseError?): Int {
         return when (error?.status) {
-            105 -> {
+            ResponseError.PARAMS_INVALID -> {
                 R.string.error_input_invalid
             }
 
-            102 -> {
+            ResponseError.USER_TOKEN_INVALID -> {
                 R.string.error_login_failed
             }
 

@@ -109,11 +109,11 @@ class RegisterViewModel @Inject constructor(
         sendAnalytics(Analytics.Action.REGISTER_FAILED)
         // A null error or an unlisted status falls back to the default message.
         val errorRes = when (error?.status) {
-            115 -> R.string.error_username_exists
-            116 -> R.string.error_email_exists
-            105 -> R.string.error_input_invalid
-            113 -> R.string.error_ban_ip
-            114 -> R.string.error_ban_domain
+            ResponseError.USERNAME_EXISTS -> R.string.error_username_exists
+            ResponseError.EMAIL_EXISTS -> R.string.error_email_exists
+            ResponseError.PARAMS_INVALID -> R.string.error_input_invalid
+            ResponseError.BAN_IP -> R.string.error_ban_ip
+            ResponseError.BAN_DOMAIN -> R.string.error_ban_domain
             else -> R.string.error_default
         }
         // Kept in state rather than emitted once, so it stays shown until closeDialog clears it.
