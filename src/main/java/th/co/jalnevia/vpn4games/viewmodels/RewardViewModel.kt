@@ -201,7 +201,7 @@ class RewardViewModel @Inject constructor(
             rewardStatus.rewardConnect!!.remain == 0 && !rewardStatus.rewardConnect!!.isAvailable ||
                     rewardStatus.rewardTime!!.isReachedLimit
 
-        val inputData = workDataOf("isReachedLimit" to reachedLimit)
+        val inputData = workDataOf(NotificationWorker.KEY_IS_REACH_LIMIT to reachedLimit)
 
         val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
             .setInputData(inputData)
@@ -211,7 +211,7 @@ class RewardViewModel @Inject constructor(
         // REPLACE cancels any pending notification request, so only the newest remaining time is
         // used.
         WorkManager.getInstance(getApplication()).enqueueUniqueWork(
-            "notification_worker",
+            NotificationWorker.WORKER_NAME,
             ExistingWorkPolicy.REPLACE, request
         )
     }
