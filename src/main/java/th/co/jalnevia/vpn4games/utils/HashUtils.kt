@@ -24,8 +24,7 @@ object HashUtils {
 
     fun generateUserToken(username: String, password: String): String {
         val loweredUsername = username.lowercase()
-        val result = generateSha1(generateSha1(password) + SECRET_KEY + loweredUsername)
-        return result
+        return generateSha1(generateSha1(password) + SECRET_KEY + loweredUsername)
     }
 
     fun generateSignature(map: HashMap<String, String>): String {
@@ -35,7 +34,7 @@ object HashUtils {
             builder.append(key).append(value)
         }
         val lowered = builder.toString().lowercase()
-        return generateSha256(StringBuilder(lowered).toString())
+        return generateSha256(lowered)
     }
 
     private fun generateNumber(length: Int): String {
