@@ -50,8 +50,7 @@ object DateUtils {
         // The string is read as UTC+7 wall time. The returned Date is the matching instant.
         dateFormat.timeZone = TimeZone.getTimeZone("GMT+7:00")
         val date = dateFormat.parse(dateString) ?: return null
-        val dateAsText = date.toString()
-        Logger.d("convertDate", dateAsText)
+        Logger.d("convertDate", date.toString())
         return date
     }
 }
