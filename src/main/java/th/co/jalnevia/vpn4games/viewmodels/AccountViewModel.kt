@@ -52,10 +52,8 @@ class AccountViewModel @Inject constructor(
 
             _showProgressBar.value = true
 
-            val userPreferences = UserPreferences
-
             // Both stored credentials must be set; a null one throws here.
-            val result = userRepository.fetchAndUpdateData(userPreferences.username!!, userPreferences.password!!)
+            val result = userRepository.fetchAndUpdateData(UserPreferences.username!!, UserPreferences.password!!)
 
             if(result.isError){
                 _showMessage.value = R.string.update_failed
@@ -96,8 +94,7 @@ class AccountViewModel @Inject constructor(
     }
 
     fun deleteAccount(){
-        val userPreferences = UserPreferences
-        val email = userPreferences.email!!
+        val email = UserPreferences.email!!
         // The email is sent as Base64 of its UTF-8 bytes, URL-encoded, in the code query parameter.
         val encEmail = email.toByteArray(Charsets.UTF_8)
         val base64Email = URLEncoder.encode(Base64.encodeToString(encEmail, Base64.NO_WRAP), "UTF-8")
