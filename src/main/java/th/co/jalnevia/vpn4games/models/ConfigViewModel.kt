@@ -65,7 +65,7 @@ class ConfigViewModel @Inject constructor(application: Application, private val 
         )
 
         // country!! throws if no country has been selected.
-        val repoParams = ConfigRepository.ConfigRepositoryParams(
+        return ConfigRepository.ConfigRepositoryParams(
             country = country!!,
             proto = proto,
             port = port,
@@ -74,7 +74,6 @@ class ConfigViewModel @Inject constructor(application: Application, private val 
             disabledIPv6 = disabledIPv6,
             ignoreIP = mLastIP
         )
-        return repoParams
     }
 
     private fun isPremium(): Boolean {
@@ -90,10 +89,8 @@ class ConfigViewModel @Inject constructor(application: Application, private val 
         val repoParams = getConfigParams()
         val repo = ConfigRepository(getApplication(), db, repoParams)
 
-        var result: AsyncTaskResult<*>
-
         // The "private" country skips the premium check entirely.
-        result = if (repoParams.country == "private") {
+        val result: AsyncTaskResult<*> = if (repoParams.country == "private") {
             repo.doLoadPrivate()
         } else {
             if (isPremium()) {
