@@ -21,11 +21,11 @@ class SessionUtil private constructor() {
     fun requestPublicIP(httpManager: HttpManager): String? {
         try {
             val request = RemoteIpRequest()
-            val call = httpManager.getInstance().getRemoteIp(request).execute()
-            if(call.isSuccessful) {
-                val response = call.body()
-                if(response != null) {
-                    return response.ip
+            val response = httpManager.getInstance().getRemoteIp(request).execute()
+            if(response.isSuccessful) {
+                val body = response.body()
+                if(body != null) {
+                    return body.ip
                 } else {
                     return null
                 }
