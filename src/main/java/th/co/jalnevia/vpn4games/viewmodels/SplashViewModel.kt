@@ -99,11 +99,11 @@ class SplashViewModel @Inject constructor(
         // default. With an empty list nothing is set, and the next start tries again.
         if (UserPreferences.customAPIType == null && result.isNotEmpty()) {
             Logger.d("splashViewModel","set custom domain type")
-            val firstSet = result.first()
+            val firstDomain = result.first()
             UserPreferences.customAPIType = CustomDomainType.NONE.name
-            UserPreferences.customAPIDomain = firstSet.url
-            UserPreferences.customAPIName = firstSet.name
-            httpManager.changeDomain(firstSet.url)
+            UserPreferences.customAPIDomain = firstDomain.url
+            UserPreferences.customAPIName = firstDomain.name
+            httpManager.changeDomain(firstDomain.url)
         }
     }
 
