@@ -21,12 +21,12 @@ object PackagePreferences {
     }
 
     // Stores the object as JSON under its class name.
-    fun <T> save(context: Context, data: T, dt: Class<T>) {
+    fun <T> save(context: Context, data: T, objClass: Class<T>) {
         val editor = getPreferences(context).edit()
         val json = gson.toJson(data)
         // The key is the fully qualified class name, so renaming or moving the class strands saved
         // data. apply() writes asynchronously.
-        val tag = dt.name
+        val tag = objClass.name
         editor.putString(tag, json)
         editor.apply()
     }
