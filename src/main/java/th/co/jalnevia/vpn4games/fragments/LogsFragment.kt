@@ -130,10 +130,8 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
         mListAdapter = LogWindowListAdapter()
         // Level 1 and TIME_FORMAT_SHORT. Both setters post messages, so they take effect on the
         // handler rather than immediately.
-        val mLogLevel = 1
-        mListAdapter!!.setLogLevel(mLogLevel)
-        val mTimestapmModePref = 1
-        mListAdapter!!.setTimeFormat(mTimestapmModePref)
+        mListAdapter!!.setLogLevel(1)
+        mListAdapter!!.setTimeFormat(TIME_FORMAT_SHORT)
         mList.adapter = mListAdapter
 
         return v
