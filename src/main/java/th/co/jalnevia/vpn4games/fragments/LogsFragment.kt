@@ -349,13 +349,12 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
         }
 
         override fun getView(position: Int, conView: View?, parent: ViewGroup): View {
-            var output = conView
             val tv: TextView
-            if (output == null) {
+            if (conView == null) {
                 tv = TextView(activity)
                 tv.setTextColor(ResourcesUtils.getColor(R.color.text_light, resources, null))
             } else {
-                tv = output as TextView
+                tv = conView as TextView
             }
 
             val le = currentLevelEntries[position]
@@ -371,8 +370,7 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
 
             tv.text = SpannableString(msg)
 
-            output = tv
-            return output
+            return tv
         }
 
         /**
