@@ -74,11 +74,11 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
             it!!.forEach {
                 val ip = it.ip!!
                 val name = it.name!!
-                val key = "$ip:${it.proxyPort}"
-                val key1 = "$ip,${it.proxyPort}"
-                mLogsProxyMap[key] = name
+                val logKey = "$ip:${it.proxyPort}"
+                val stateKey = "$ip,${it.proxyPort}"
+                mLogsProxyMap[logKey] = name
 
-                mProxyMap[key1] = name
+                mProxyMap[stateKey] = name
             }
         }
         // Rows with a null ip or name are skipped rather than failing.
@@ -359,14 +359,14 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
 
             val le = currentLevelEntries[position]
             var msg = le.getString(activity)
-            val selected = getTime(le, mTimeFormat)
+            val time = getTime(le, mTimeFormat)
             msg = removeUsedText(msg!!)
             // Proxy names go in before server names. The proxy keys contain the server IP, so
             // swapping the order would strip the IP first and the "ip:port" keys would never
             // match.
             msg = formatProxyName(msg)
             msg = formatServerName(msg)
-            msg = selected + msg
+            msg = time + msg
 
             tv.text = SpannableString(msg)
 
@@ -379,10 +379,10 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
          * a space that separates the time from the message.
          */
         private fun getTime(le: LogItem, timeFormat: Int): String {
-            var selected = ""
+            var time = ""
             if (timeFormat != TIME_FORMAT_NONE) {
-                val timeString: DateFormat
-                timeString = if (timeFormat == TIME_FORMAT_ISO) {
+                val dateFormat: DateFormat
+                dateFormat = if (timeFormat == TIME_FORMAT_ISO) {
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 } else {
                     android.text.format.DateFormat.getTimeFormat(
@@ -390,9 +390,9 @@ class LogsFragment : Hilt_LogsFragment(), VpnStatus.StateListener {
                     )
                 }
                 val start = Date(le.logtime)
-                selected = timeString.format(start) + " "
+                time = dateFormat.format(start) + " "
             }
-            return selected
+            return time
         }
 
         override fun getViewTypeCount(): Int {
