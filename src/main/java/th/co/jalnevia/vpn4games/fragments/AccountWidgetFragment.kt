@@ -110,8 +110,7 @@ class AccountWidgetFragment : Hilt_AccountWidgetFragment() {
             }
         binding.accWidgetTvExpired.apply {
             setTextColor(tvColor)
-            val str = "<strong>${AccountUtils.getUserRemainingCompact(mContext, currentUser)}</strong>"
-            text = ResourcesUtils.getHtmlSpan(str)
+            text = ResourcesUtils.getHtmlSpan("<strong>${AccountUtils.getUserRemainingCompact(mContext, currentUser)}</strong>")
 
         }
 
