@@ -86,13 +86,12 @@ class CountrySelectorFragment : Hilt_CountrySelectorFragment() {
 
         binding.countrySelectorContainer.setOnClickListener { onCountryButtonClick() }
 
-        val cs = dashboardViewModel.countrySelectorState
         // Bound to the view lifecycle so updates stop once the view, and its binding, is
         // destroyed.
-        cs.observe(viewLifecycleOwner, { i ->
-            if (i != null) {
-                binding.countrySelectorIvFlag.setImageResource(CountryUtils.getCountryFlag(requireContext(), i.countryAbbr))
-                binding.countrySelectorTvCaption.text = ResourcesUtils.getHtmlSpan(i.caption)
+        dashboardViewModel.countrySelectorState.observe(viewLifecycleOwner, { state ->
+            if (state != null) {
+                binding.countrySelectorIvFlag.setImageResource(CountryUtils.getCountryFlag(requireContext(), state.countryAbbr))
+                binding.countrySelectorTvCaption.text = ResourcesUtils.getHtmlSpan(state.caption)
             }
         })
     }
