@@ -29,10 +29,9 @@ class RightFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-       val rightstate =  rewardViewModel.rightState
         // Tied to the view lifecycle, so updates stop once the view is destroyed and never touch a
         // stale binding.
-        rightstate.observe(viewLifecycleOwner, Observer {
+        rewardViewModel.rightState.observe(viewLifecycleOwner, Observer {
             binding.imgRight.setImageResource(it.img)
             binding.tvTitle.setText(getString(it.title))
             binding.tvDes.setText(getString(it.des))
