@@ -54,11 +54,11 @@ class LoginFragment : Hilt_LoginFragment() {
             true
         )
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        val activity = requireActivity().packageManager
+        val packageManager = requireActivity().packageManager
 
         // A null result means no installed app can open the link; that case and a launch that
         // throws report through different showMessage flags.
-        if (intent.resolveActivity(activity) != null) {
+        if (intent.resolveActivity(packageManager) != null) {
             try {
                 startActivity(intent)
             }
