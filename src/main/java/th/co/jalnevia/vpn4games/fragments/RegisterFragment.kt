@@ -67,8 +67,7 @@ class RegisterFragment : Fragment() {
         // Null results are ignored, and the country fetch starts only while a listener is
         // attached.
         it?.let {
-            val listen = listener
-            if (listen != null) {
+            if (listener != null) {
                 // The activity is the lifecycle owner here, so this observer stays active until
                 // the activity is destroyed, not just the fragment view.
                 countryLoaderViewModel.fetchData()
