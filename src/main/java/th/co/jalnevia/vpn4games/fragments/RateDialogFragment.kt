@@ -66,9 +66,9 @@ class RateDialogFragment : Hilt_RateDialogFragment() {
         // Cleared either on request failure or when the launched flow completes, so the happy
         // button works again.
         isRequesting = true
-        request.addOnCompleteListener { request ->
-            if (request.isSuccessful && request.result != null) {
-                showPlayRatingDialog(manager, request.result)
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful && task.result != null) {
+                showPlayRatingDialog(manager, task.result)
             } else {
                 isRequesting = false
                 Toast.makeText(
