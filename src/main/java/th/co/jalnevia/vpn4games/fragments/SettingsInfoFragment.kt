@@ -60,9 +60,7 @@ class SettingsInfoFragment : Hilt_SettingsInfoFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null server name shows the select-server prompt instead of an empty label.
         mSettingInfoViewModel.serverName.observe(viewLifecycleOwner, Observer {
-            it.let {
-                binding.lsTvServer.text = it ?: resources.getString(R.string.select_server)
-            }
+            binding.lsTvServer.text = it ?: resources.getString(R.string.select_server)
         })
 
     }
