@@ -20,8 +20,7 @@ class CountryPageAdapter(context: Context, fm: FragmentManager, behavior:Int) : 
     override fun getItem(position: Int): Fragment {
         // FragmentPagerAdapter calls this only when no fragment is stored for the position, so a
         // new instance per call is expected.
-        val fragment = CountryFragment()
-        return fragment
+        return CountryFragment()
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
