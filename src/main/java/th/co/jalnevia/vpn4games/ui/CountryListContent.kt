@@ -15,8 +15,6 @@ class CountryListContent(
         // The list is read once per call, so the count and every item lookup use the same
         // snapshot.
         val items = countryListDelegate.value
-        val viewModel = viewModel
-        val expandSetDelegate = expandSetDelegate
         // With no key, items are identified by position.
         return lazyListScope.items(
             count = items.size,
