@@ -70,14 +70,14 @@ fun RegisterScreen(
     // With Unit as the key, each collector starts once when the screen enters composition and
     // keeps running across recompositions. It is cancelled when the screen leaves composition.
     LaunchedEffect(Unit) {
-        viewModel.sendAnalytics.collect { message ->
-            sendAnalytics(message)
+        viewModel.sendAnalytics.collect { action ->
+            sendAnalytics(action)
         }
     }
 
     LaunchedEffect(Unit) {
         // The emitted value is ignored; any emission counts as success.
-        viewModel.registerSuccess.collect { message ->
+        viewModel.registerSuccess.collect {
             onRegisterSuccess()
         }
     }
