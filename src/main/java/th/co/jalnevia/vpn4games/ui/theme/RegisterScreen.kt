@@ -215,7 +215,7 @@ fun RegisterTextField(
     onValueChange: (String) -> Unit,
 ) {
     val bgColor = colorResource(id = R.color.panel_bg_alter)
-    val primaryColor = colorResource(id = R.color.input_text_color)
+    val inputTextColor = colorResource(id = R.color.input_text_color)
     val textColor = Color.White
     // The border is transparent and the text is white in every state (focused, unfocused,
     // disabled, error), so the field looks the same whatever its state.
@@ -278,13 +278,13 @@ fun RegisterTextField(
                         painter = painterResource(id = leadingIcon),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = primaryColor
+                        tint = inputTextColor
                     )
                 },
                 placeholder = {
                     Text(
                         text = stringResource(placeholder),
-                        color = primaryColor
+                        color = inputTextColor
                     )
                 },
             )
